@@ -1,0 +1,121 @@
+package altavel.spongebob.skins.minecraft.mojang.OnestoreActivities;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.adapter.FavoriteSkinAdapter;
+import app.ads.ui.AdManager;
+import app.skins.SkinDatabase;
+import app.skins.StoreIntents;
+
+import listeners.FavouriteClickListener;
+
+import models.SkinItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import altavel.spongebob.skins.minecraft.mojang.R;
+
+/**
+ * Shows saved favourite skins in a two-column grid, or the empty view when there are none.
+ */
+public class OnestoreFvActv extends AppCompatActivity {
+    public RecyclerView recyclerView;
+    public SkinDatabase favouriteManager;
+    public RelativeLayout emptyView;
+    public AdManager adManager;
+    public List<SkinItem> favourites = new ArrayList<>();
+
+    private void onBackClicked(View v) {
+        StoreIntents.animatePress(v);
+        finish();
+    }
+
+    @SuppressLint({"NotifyDataSetChanged"})
+    public final void loadFavourites() {
+        // Favourites are reread from SkinDatabase on every call, so this method also serves as the
+        // refresh after a deletion.
+        this.favouriteManager = new SkinDatabase(getApplicationContext());
+        this.favourites = this.favouriteManager.getAllSkins();
+        this.recyclerView.setHasFixedSize(true);
+        this.recyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 2));
+        // Exactly one of the list and the empty view is visible (0 is View.VISIBLE, 8 is
+        // View.GONE).
+        if (this.favourites.size() > 0) {
+            this.recyclerView.setVisibility(0);
+            this.emptyView.setVisibility(8);
+            FavoriteSkinAdapter adapter = new FavoriteSkinAdapter(getApplicationContext(), this.favourites);
+            this.recyclerView.setAdapter(adapter);
+            adapter.notifyDataSetChanged();
+            adapter.setListener(new FavouriteClickListener() {
+                @Override
+                public void onSkinClick(String name, String path, int position) {
+                    Intent intent = new Intent(OnestoreFvActv.this.getApplicationContext(), OnestoreSknVwAtcv.class);
+                    intent.putExtra(OnestoreSknVwAtcv.EXTRA_SKIN, path);
+                    intent.putExtra(OnestoreSknVwAtcv.EXTRA_SKIN_ID, position);
+                    // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. If a viewer is already in the
+                    // task, the activities above it are closed instead of a second viewer being
+                    // stacked.
+                    intent.addFlags(67108864);
+                    // The viewer is started through adManager with this intent, not by calling
+                    // startActivity here.
+                    OnestoreFvActv.this.adManager.showAd(intent, false);
+                }
+
+                @Override
+                public void onSkinMenuClick(String name, String path, int position, String skin_name) {
+                    if (OnestoreFvActv.this.favourites.size() > 0) {
+                        OnestoreFvActv.this.favouriteManager.deleteSkin(name, path, position);
+                        OnestoreFvActv.this.favourites = OnestoreFvActv.this.favouriteManager.getAllSkins();
+                        OnestoreFvActv.this.loadFavourites();
+                        // 0 is Toast.LENGTH_SHORT.
+                        Toast.makeText(OnestoreFvActv.this.getApplicationContext(), "Delete " + skin_name + " from favourite.", 0).show();
+                    }
+                }
+            });
+            // Returning here skips the empty-view branch below.
+            return;
+        }
+        this.recyclerView.setVisibility(8);
+        this.emptyView.setVisibility(0);
+    }
+
+    @Override
+    @SuppressLint({"StaticFieldLeak"})
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.onestore_actv_fv);
+        this.adManager = new AdManager(this);
+        this.adManager.loadBanner();
+        this.recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        this.emptyView = (RelativeLayout) findViewById(R.id.empty);
+        // recyclerView and emptyView must be assigned before this call.
+        loadFavourites();
+        findViewById(R.id.back).setOnClickListener(v -> onBackClicked(v));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (this.adManager != null) {
+            this.adManager.onPause();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (this.adManager != null) {
+            this.adManager.showBanner();
+        }
+    }
+}

@@ -1,0 +1,517 @@
+package app.ads.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import altavel.spongebob.skins.minecraft.mojang.OnestoreAdMgr.OnestoreNTemp.TemplateView;
+import altavel.spongebob.skins.minecraft.mojang.R;
+
+import admob.AdmobListener;
+import app.ads.AdController;
+import app.ads.AdmobAdapter;
+import app.ads.ApplovinAdapter;
+import app.ads.FacebookAdManager;
+import app.ads.IronSourceAdManager;
+import app.ads.UnityAdManager;
+import applovin.ApplovinListener;
+import facebook.FacebookListener;
+import ironsource.IronSourceListener;
+import app.skins.AdPreferences;
+import rewards.AdListener2;
+import unity.RewardListener;
+import vungle.RewardCallback;
+
+/**
+ * Routes each ad format to the one network chosen in AdPreferences. Banner, interstitial, native
+ * and rewarded each have their own network setting.
+ */
+public class AdManager {
+    /**
+     * This counter is static, so the interstitial count carries across every AdManager instance
+     * and activity for the life of the process.
+     */
+    public static int adCounter;
+    public final Activity activity;
+    public final AdPreferences config;
+    public final int frequency;
+    public AdmobAdapter admobAdapter;
+    public FacebookAdManager facebookAdapter;
+    public AdController vungleAdapter;
+    public ApplovinAdapter applovinAdapter;
+    public IronSourceAdManager ironSourceAdapter;
+    public UnityAdManager unityAdapter;
+    public AdListener2 listener;
+    /**
+     * Comparisons use equalsIgnoreCase, so the case of these keys and of the stored settings does
+     * not matter.
+     */
+    public final String admobKey = "admob";
+    public final String facebookKey = "facebook";
+    public final String vungleKey = "vungle";
+    public final String applovinKey = "applovin";
+    public final String ironSourceKey = "ironSource";
+    public final String unityKey = "unity";
+
+    public AdManager(Activity activity) {
+        this.activity = activity;
+        this.config = new AdPreferences(activity.getApplicationContext());
+        this.frequency = config.getAdInterval();
+
+
+        // This must run after config is assigned, because adapter creation reads the network
+        // settings.
+        createAdapters();
+    }
+
+    /**
+     * Shows the banner from the banner network. When none of the six keys matches, the bodyBanner
+     * view is hidden instead.
+     */
+    public void showBanner() {
+        if (isPrimaryProvider(admobKey)) {
+            admobAdapter.loadBanner(config.getAdMobBanner());
+        } else if (isPrimaryProvider(facebookKey)) {
+            facebookAdapter.loadBanner(config.getFacebookBanner());
+        } else if (isPrimaryProvider(vungleKey)) {
+            vungleAdapter.loadBanner(config.getVungleBanner());
+        } else if (isPrimaryProvider(applovinKey)) {
+            applovinAdapter.loadBanner(config.getApplovinBanner());
+        } else if (isPrimaryProvider(ironSourceKey)) {
+            ironSourceAdapter.loadBanner();
+        } else if (isPrimaryProvider(unityKey)) {
+            unityAdapter.loadBanner(config.getUnityBanner());
+        } else {
+            // findViewById returns null when the layout has no bodyBanner. The resulting exception
+            // is swallowed, so a missing view just leaves nothing to hide.
+            try {
+                activity.findViewById(R.id.bodyBanner).setVisibility(View.GONE);
+            } catch (Exception ignored) {
+            }
+        }
+    }
+
+    /**
+     * Preloads an interstitial from the interstitial network. Nothing happens when no key matches.
+     */
+    public void loadBanner() {
+        if (isSecondaryProvider(admobKey)) {
+            admobAdapter.loadInterstitial(config.getAdMobInterstitial());
+        } else if (isSecondaryProvider(facebookKey)) {
+            facebookAdapter.loadInterstitial(config.getFacebookInterstitial());
+        } else if (isSecondaryProvider(vungleKey)) {
+            vungleAdapter.loadInterstitial(config.getVungleInterstitial());
+        } else if (isSecondaryProvider(applovinKey)) {
+            applovinAdapter.loadInterstitial(config.getApplovinInterstitial());
+        } else if (isSecondaryProvider(ironSourceKey)) {
+            ironSourceAdapter.loadInterstitial();
+        } else if (isSecondaryProvider(unityKey)) {
+            unityAdapter.loadInterstitial(config.getUnityInterstitial());
+        }
+    }
+
+    /**
+     * Native ads come only from admob, facebook, vungle or applovin. With ironSource or unity
+     * selected, nothing is loaded and bodyNative stays as it is. Any other value hides it.
+     */
+    public void loadNative() {
+        if (isTertiaryProvider(admobKey)) {
+            admobAdapter.loadNativeAd(config.getAdMobNative());
+        } else if (isTertiaryProvider(facebookKey)) {
+            facebookAdapter.loadNativeAd(config.getFacebookNative());
+        } else if (isTertiaryProvider(vungleKey)) {
+            vungleAdapter.loadNativeAd(config.getVungleNative());
+        } else if (isTertiaryProvider(applovinKey)) {
+            applovinAdapter.loadNativeAd(config.getApplovinNative());
+        } else if (!(isTertiaryProvider(ironSourceKey) || isTertiaryProvider(unityKey))) {
+            try {
+                activity.findViewById(R.id.bodyNative).setVisibility(View.GONE);
+            } catch (Exception ignored) {
+            }
+        }
+    }
+
+    /**
+     * Uses the same native routing as loadNative, but fills caller-supplied views. admob fills
+     * admobLoaded and the other three use vungleFrame; all four receive vungleNative.
+     * facebookNative is only the view hidden when no native network matches.
+     */
+    public void showNative(TemplateView admobLoaded, FrameLayout vungleFrame, RelativeLayout vungleNative, RelativeLayout facebookNative) {
+        if (isTertiaryProvider(admobKey)) {
+            admobAdapter.loadNativeAdInto(config.getAdMobNative(), admobLoaded, vungleNative);
+        } else if (isTertiaryProvider(facebookKey)) {
+            facebookAdapter.loadNativeAdInto(config.getFacebookNative(), vungleFrame, vungleNative);
+        } else if (isTertiaryProvider(vungleKey)) {
+            vungleAdapter.loadNativeAdInto(config.getVungleNative(), vungleFrame, vungleNative);
+        } else if (isTertiaryProvider(applovinKey)) {
+            applovinAdapter.loadNativeAdInto(config.getApplovinNative(), vungleFrame, vungleNative);
+        } else if (!(isTertiaryProvider(ironSourceKey) || isTertiaryProvider(unityKey))) {
+            try {
+                facebookNative.setVisibility(View.GONE);
+            } catch (Exception ignored) {
+            }
+        }
+    }
+
+    /**
+     * Loads the rewarded ad of the reward network and forwards its callbacks to listener. The
+     * field is read when each callback fires, so setListener may come before or after this call.
+     * While it is null, events are dropped.
+     */
+    public void setupListeners() {
+        if (isQuaternaryProvider(admobKey)) {
+            admobAdapter.loadRewardedAd(config.getAdMobReward());
+            admobAdapter.setAdListener(new AdmobListener() {
+                @Override
+                public void onAdFailed(String error) {
+                    if (listener != null) {
+                        listener.onAdFailed(error);
+                    }
+                }
+
+                @Override
+                public void onRewarded() {
+                    if (listener != null) {
+                        listener.onRewarded();
+                    }
+                }
+
+                @Override
+                public void onAdClosed() {
+                    if (listener != null) {
+                        listener.onAdClosed();
+                    }
+                }
+
+                @Override
+                public void onAdLoaded() {
+                    if (listener != null) {
+                        listener.onAdLoaded();
+                    }
+                }
+            });
+        } else if (isQuaternaryProvider(facebookKey)) {
+            facebookAdapter.loadRewardedAd(config.getFacebookReward());
+            facebookAdapter.setAdListener(new FacebookListener() {
+                @Override
+                public void onAdFailed(String error) {
+                    if (listener != null) {
+                        listener.onAdFailed(error);
+                    }
+                }
+
+                @Override
+                public void onRewarded() {
+                    if (listener != null) {
+                        listener.onRewarded();
+                    }
+                }
+
+                @Override
+                public void onAdClosed() {
+                    if (listener != null) {
+                        listener.onAdClosed();
+                    }
+                }
+
+                @Override
+                public void onAdLoaded() {
+                    if (listener != null) {
+                        listener.onAdLoaded();
+                    }
+                }
+            });
+        } else if (isQuaternaryProvider(vungleKey)) {
+            // The vungle callback has no onAdLoaded, so listener never receives a load event from
+            // this network.
+            vungleAdapter.loadRewarded(config.getVungleReward());
+            vungleAdapter.setCallback(new RewardCallback() {
+                @Override
+                public void onAdFailed(String error) {
+                    if (listener != null) {
+                        listener.onAdFailed(error);
+                    }
+                }
+
+                @Override
+                public void onRewarded() {
+                    if (listener != null) {
+                        listener.onRewarded();
+                    }
+                }
+
+                @Override
+                public void onAdClosed() {
+                    if (listener != null) {
+                        listener.onAdClosed();
+                    }
+                }
+            });
+        } else if (isQuaternaryProvider(applovinKey)) {
+            applovinAdapter.loadRewardedAd(config.getApplovinReward());
+            applovinAdapter.setAdListener(new ApplovinListener() {
+                @Override
+                public void onRewarded() {
+                    if (listener != null) {
+                        listener.onRewarded();
+                    }
+                }
+
+                @Override
+                public void onAdFailed(String error) {
+                    if (listener != null) {
+                        listener.onAdFailed(error);
+                    }
+                }
+
+                @Override
+                public void onAdClosed() {
+                    if (listener != null) {
+                        listener.onAdClosed();
+                    }
+                }
+
+                @Override
+                public void onAdLoaded() {
+                    if (listener != null) {
+                        listener.onAdLoaded();
+                    }
+                }
+            });
+        } else if (isQuaternaryProvider(ironSourceKey)) {
+            // ironSource is registered here rather than loaded. Like vungle's, its listener
+            // forwards no onAdLoaded.
+            ironSourceAdapter.registerRewardedVideoListener();
+            ironSourceAdapter.setAdListener(new IronSourceListener() {
+                @Override
+                public void onRewarded() {
+                    if (listener != null) {
+                        listener.onRewarded();
+                    }
+                }
+
+                @Override
+                public void onAdClosed() {
+                    if (listener != null) {
+                        listener.onAdClosed();
+                    }
+                }
+
+                @Override
+                public void onAdFailed(String error) {
+                    if (listener != null) {
+                        listener.onAdFailed(error);
+                    }
+                }
+            });
+        } else if (isQuaternaryProvider(unityKey)) {
+            unityAdapter.loadRewardedVideo(config.getUnityReward());
+            unityAdapter.setAdListener(new RewardListener() {
+                @Override
+                public void onAdLoaded() {
+                    if (listener != null) {
+                        listener.onAdLoaded();
+                    }
+                }
+
+                @Override
+                public void onAdClosed() {
+                    if (listener != null) {
+                        listener.onAdClosed();
+                    }
+                }
+
+                @Override
+                public void onAdFailed(String error) {
+                    if (listener != null) {
+                        listener.onAdFailed(error);
+                    }
+                }
+
+                @Override
+                public void onRewarded() {
+                    if (listener != null) {
+                        listener.onRewarded();
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * Adapter fields stay null for networks absent from all four slots. The dispatch methods call
+     * adapters without null checks. They rely on the same setting that picks a network having also
+     * caused its adapter to be built here.
+     */
+    public final void createAdapters() {
+        if (isAnyProvider(admobKey)) {
+            admobAdapter = new AdmobAdapter(activity);
+        }
+
+        if (isAnyProvider(facebookKey)) {
+            facebookAdapter = new FacebookAdManager(activity);
+        }
+
+        if (isAnyProvider(vungleKey)) {
+            vungleAdapter = new AdController(activity, config.getVungleAppId());
+        }
+
+        if (isAnyProvider(applovinKey)) {
+            applovinAdapter = new ApplovinAdapter(activity);
+        }
+
+        if (isAnyProvider(ironSourceKey)) {
+            ironSourceAdapter = new IronSourceAdManager(activity, config.getIronSourceKey());
+        }
+
+        if (isAnyProvider(unityKey)) {
+            unityAdapter = new UnityAdManager(activity, config.getUnityGameId());
+        }
+    }
+
+    /**
+     * Releases the banner of the banner network. The null checks make this a no-op when that
+     * adapter was never built.
+     */
+    public void onPause() {
+        if (isPrimaryProvider(admobKey) && admobAdapter != null) {
+            admobAdapter.destroy();
+        } else if (isPrimaryProvider(facebookKey) && facebookAdapter != null) {
+            facebookAdapter.destroyBanner();
+        } else if (isPrimaryProvider(vungleKey) && vungleAdapter != null) {
+            vungleAdapter.destroyBanner();
+        } else if (isPrimaryProvider(ironSourceKey) && ironSourceAdapter != null) {
+            ironSourceAdapter.destroyBanner();
+        } else if (isPrimaryProvider(unityKey) && unityAdapter != null) {
+            unityAdapter.destroyBanner();
+        }
+    }
+
+    /**
+     * Releases the native ad of the native network. ironSource and unity have no native ad here,
+     * so nothing is released for them.
+     */
+    public void onDestroy() {
+        if (isTertiaryProvider(admobKey) && admobAdapter != null) {
+            admobAdapter.destroy();
+        } else if (isTertiaryProvider(facebookKey) && facebookAdapter != null) {
+            facebookAdapter.destroyNativeAd();
+        } else if (isTertiaryProvider(vungleKey) && vungleAdapter != null) {
+            vungleAdapter.destroyNativeAd();
+        } else if (isTertiaryProvider(applovinKey) && applovinAdapter != null) {
+            applovinAdapter.destroyNativeAd();
+        }
+    }
+
+    public void onClose() {
+    }
+
+    // Shows an interstitial only on every frequency-th call; otherwise the intent is opened directly.
+    public void showAd(Intent intent, boolean shouldFinish) {
+        // With frequency 0, every call shows an interstitial and the counter is left alone.
+        // Example with frequency 3: calls one and two open the intent directly, and call three
+        // shows the ad and resets the counter to 0. The reset keeps adCounter below frequency.
+        // Java's remainder makes a negative frequency behave like its absolute value.
+        if (frequency != 0) {
+            adCounter++;
+            if (adCounter % frequency == 0) {
+                adCounter = 0;
+                showAdInternal(intent, shouldFinish);
+            } else {
+                openIntent(intent, shouldFinish);
+            }
+        } else {
+            showAdInternal(intent, shouldFinish);
+        }
+    }
+
+    /**
+     * Navigation is handed to the adapter together with the intent and finish flag. When no
+     * interstitial network matches, the intent is opened at once, so navigation still happens.
+     */
+    public final void showAdInternal(Intent intent, boolean shouldFinish) {
+        if (isSecondaryProvider(admobKey)) {
+            admobAdapter.showInterstitialThen(intent, shouldFinish);
+        } else if (isSecondaryProvider(facebookKey)) {
+            facebookAdapter.showInterstitialThen(intent, shouldFinish);
+        } else if (isSecondaryProvider(vungleKey)) {
+            vungleAdapter.showInterstitial(intent, shouldFinish);
+        } else if (isSecondaryProvider(applovinKey)) {
+            applovinAdapter.showInterstitialThen(intent, shouldFinish);
+        } else if (isSecondaryProvider(ironSourceKey)) {
+            ironSourceAdapter.showInterstitialThen(intent, shouldFinish);
+        } else if (isSecondaryProvider(unityKey)) {
+            // Unity is the only network given its placement id again at show time.
+            unityAdapter.showInterstitialThen(config.getUnityInterstitial(), intent, shouldFinish);
+        } else {
+            openIntent(intent, shouldFinish);
+        }
+    }
+
+    /**
+     * Shows a rewarded video from the reward network each time this is called.
+     */
+    public void onResume() {
+        if (isQuaternaryProvider(admobKey)) {
+            admobAdapter.showRewardedVideo();
+        } else if (isQuaternaryProvider(facebookKey)) {
+            facebookAdapter.showRewardedVideo();
+        } else if (isQuaternaryProvider(vungleKey)) {
+            vungleAdapter.showRewarded();
+        } else if (isQuaternaryProvider(applovinKey)) {
+            applovinAdapter.showRewardedVideo();
+        } else if (isQuaternaryProvider(ironSourceKey)) {
+            ironSourceAdapter.showRewardedVideo();
+        } else if (isQuaternaryProvider(unityKey)) {
+            unityAdapter.showRewardedVideo(config.getUnityReward());
+        }
+    }
+
+    /**
+     * A null intent is allowed; the activity is then only finished when shouldFinish is set. The
+     * activity is started before finish is called.
+     */
+    public final void openIntent(Intent intent, boolean shouldFinish) {
+        if (intent != null) {
+            activity.startActivity(intent);
+        }
+
+        if (shouldFinish) {
+            activity.finish();
+        }
+    }
+
+    /**
+     * True when the network fills any of the four slots. This decides whether createAdapters
+     * builds its adapter.
+     */
+    public final boolean isAnyProvider(String provider) {
+        return isPrimaryProvider(provider) || isSecondaryProvider(provider) || isQuaternaryProvider(provider) || isTertiaryProvider(provider);
+    }
+
+    /**
+     * Each network getter must return non-null, because equalsIgnoreCase is called on its result
+     * and a null would throw NullPointerException.
+     */
+    public final boolean isPrimaryProvider(String provider) {
+        return config.getBannerNetwork().equalsIgnoreCase(provider);
+    }
+
+    public final boolean isSecondaryProvider(String provider) {
+        return config.getInterstitialNetwork().equalsIgnoreCase(provider);
+    }
+
+    public final boolean isTertiaryProvider(String provider) {
+        return config.getNativeNetwork().equalsIgnoreCase(provider);
+    }
+
+    public final boolean isQuaternaryProvider(String provider) {
+        return config.getRewardNetwork().equalsIgnoreCase(provider);
+    }
+
+    public void setListener(AdListener2 listener) {
+        this.listener = listener;
+    }
+}

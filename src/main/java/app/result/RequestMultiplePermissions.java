@@ -1,0 +1,98 @@
+package app.result;
+
+import android.content.Context;
+import android.content.Intent;
+
+import gb.k_2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import na.m_2;
+import na.s_2;
+
+import oa.i0_2;
+import oa.j0_2;
+import oa.w_2;
+
+/**
+ * Turns an array of permission names into a map from each name to whether it was granted.
+ */
+public final class RequestMultiplePermissions extends ActivityResultContract<String[], Map<String, Boolean>> {
+
+    public static final Companion companion = new Companion();
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public final Intent createIntent(String[] input) {
+            // parseResult reads back the same PERMISSIONS extra key, so the two strings must stay
+            // identical.
+            return new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS")
+                    .putExtra("androidx.activity.result.contract.extra.PERMISSIONS", input);
+        }
+
+    }
+
+    @Override
+    public Intent createIntent(Context context, String[] input) {
+        return companion.createIntent(input);
+    }
+
+    @Override
+    public ActivityResultContract.SynchronousResult<Map<String, Boolean>> getSynchronousResult(Context context, String[] input) {
+        boolean allGranted;
+        // With nothing to ask for, the answer is given at once and no request is launched.
+        if (input.length == 0) {
+            return new ActivityResultContract.SynchronousResult<>(j0_2.g());
+        }
+        allGranted = true;
+        for (String permission : input) {
+            // 0 is PackageManager.PERMISSION_GRANTED
+            if (k0.a_2.a(context, permission) != 0) {
+                allGranted = false;
+                // One missing permission is enough to need the request.
+                break;
+            }
+        }
+        // Every permission is already held: answer without launching the request
+        if (allGranted) {
+            int capacity = k_2.b(i0_2.d(input.length), 16);
+            Map map = new LinkedHashMap<>(capacity);
+            // Each name is recorded as granted, since the loop above checked every one.
+            for (String permission : input) {
+                m_2 pair = s_2.a(permission, Boolean.TRUE);
+                map.put(pair.c(), pair.d());
+            }
+            return new ActivityResultContract.SynchronousResult<>(map);
+        }
+        // Null gives no synchronous answer, so the request intent is launched.
+        return null;
+    }
+
+    @Override
+    public Map<String, Boolean> parseResult(int resultCode, Intent intent) {
+        String[] permissions;
+        int[] grantResults;
+        // -1 is Activity.RESULT_OK
+        if (resultCode == -1 && intent != null) {
+            permissions = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
+            grantResults = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
+            // A result missing either array is answered the same way as a cancelled one.
+            if (grantResults != null && permissions != null) {
+                Collection granted = new ArrayList<>(grantResults.length);
+                for (int grantResult : grantResults) {
+                    // Flags keep the order of grantResults, which pairs with permissions by
+                    // position.
+                    granted.add(grantResult == 0);
+                }
+                return j0_2.o((Iterable) w_2.W((Iterable) oa.k_2.s(permissions), granted));
+            }
+            return j0_2.g();
+        }
+        return j0_2.g();
+    }
+}

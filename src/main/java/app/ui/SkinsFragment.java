@@ -1,0 +1,260 @@
+package app.ui;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.LinearInterpolator;
+import android.view.animation.RotateAnimation;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import app.ads.listener.RewardedAdListener;
+import app.ads.ui.AdManager;
+import app.skins.AdPreferences;
+import app.skins.model.SkinItem;
+import app.ui.adapter.SkinListAdapter;
+import app.ui.listener.SkinClickListener;
+
+import altavel.spongebob.skins.minecraft.mojang.OnestoreActivities.OnestoreSknVwAtcv;
+import altavel.spongebob.skins.minecraft.mojang.OnestoreActivities.OnestoreSpActv;
+import altavel.spongebob.skins.minecraft.mojang.R;
+
+/**
+ * Shows the static skin list in a two-column grid with a full-width row after every four skins.
+ * Locked skins open a rewarded-ad dialog.
+ */
+public class SkinsFragment extends Fragment {
+
+    public RecyclerView skinRecycler;
+    public AdPreferences skinAdapter;
+    public AdManager adController;
+
+    public SkinsFragment(AdManager adController) {
+        this.adController = adController;
+    }
+
+    /**
+     * Used when the system recreates the fragment. adController then stays null, and the dialog's
+     * watch button only dismisses.
+     */
+    public SkinsFragment() {
+    }
+
+    @SuppressLint({"StaticFieldLeak", "InflateParams"})
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.onestore_frg_skn, null);
+        try {
+            skinAdapter = new AdPreferences(requireContext());
+            skinRecycler = root.findViewById(R.id.recyclerview);
+        } catch (Exception unused) {
+        }
+        return root;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Runs on every resume, so returning from the viewer rebuilds the grid from the current
+        // skin list.
+        loadSkins();
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    public final void loadSkins() {
+        skinRecycler.setHasFixedSize(true);
+        GridLayoutManager mLayoutManager = new GridLayoutManager(requireContext(), 2);
+        try {
+            mLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                @Override
+                public int getSpanSize(int position) {
+                    // The item list is rebuilt on every span query, so positions match the adapter
+                    // only while the static skin list is unchanged. A header takes both columns
+                    // and a skin takes one.
+                    return (buildSkinItems().get(position).isHeader()) ? 2 : 1;
+                }
+            });
+        } catch (Exception ignored) {
+        }
+        skinRecycler.setLayoutManager(mLayoutManager);
+
+        SkinListAdapter adapter = new SkinListAdapter(getActivity(), buildSkinItems(), adController);
+        skinRecycler.setAdapter(adapter);
+        // The cache size equals the item count, for example 11 for nine skins. Off-screen rows
+        // stay cached instead of going back to the pool for rebinding.
+        skinRecycler.setItemViewCacheSize(buildSkinItems().size());
+        adapter.notifyDataSetChanged();
+
+
+        adapter.setListener(new SkinClickListener() {
+            @Override
+            public void onSkinClick(String listTopic, String url, int skinIndex) {
+                Intent intent = new Intent(getActivity(), OnestoreSknVwAtcv.class);
+                intent.putExtra(OnestoreSknVwAtcv.EXTRA_URL, url);
+                intent.putExtra(OnestoreSknVwAtcv.EXTRA_INDEX, skinIndex);
+                // If the viewer is already in the task, the activities above it are cleared and it
+                // comes to the top.
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                adController.launchActivity(intent, false);
+            }
+
+            @Override
+            public void onLockedSkinClick(String listTopic, String url, int skinIndex) {
+                // A dialog cannot be shown over a finishing activity.
+                if (!requireActivity().isFinishing()) {
+                    showRewardDialog(skinIndex);
+                }
+            }
+        });
+    }
+
+    /**
+     * Returns a new list on each call, and an empty or failing read gives an empty list. A header
+     * goes only between skins, never at the end. Nine skins give 4, header, 4, header, 1, which is
+     * 11 items. Eight skins give 9 items.
+     */
+    public final List<SkinItem> buildSkinItems() {
+        List<SkinItem> items = new ArrayList<>();
+        try {
+            if (OnestoreSpActv.skinList.size() > 0) {
+                int count = 0;
+                for (int index = 0; index < OnestoreSpActv.skinList.size(); index++) {
+                    // a full-width item is inserted after every four skins
+                    if (count == 4) {
+                        items.add(new SkinItem(true));
+                        count = 0;
+                    }
+                    items.add(OnestoreSpActv.skinList.get(index));
+                    count++;
+                }
+            }
+        } catch (Exception ignored) {
+        }
+        return items;
+    }
+
+    @SuppressLint("SetTextI18n")
+    public final void showRewardDialog(int skinIndex) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity(), R.style.popAlert);
+        View dialog = getLayoutInflater().inflate(R.layout.dialog_rewardvideo, null);
+        // Back presses and outside taps do nothing. The dialog closes only through close, reward
+        // or failure.
+        builder.setView(dialog)
+                .setCancelable(false);
+
+        AlertDialog mdialog = builder.create();
+
+        if (!requireActivity().isFinishing()) {
+            mdialog.show();
+
+            // getWindow is non-null once the dialog is shown. This clears the default window
+            // background so only the inflated layout is drawn.
+            Objects.requireNonNull(mdialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        }
+
+        // dialog info
+        ImageView rotate = dialog.findViewById(R.id.rotate);
+        LinearLayout lnrWatch = dialog.findViewById(R.id.lnr_watch);
+        LinearLayout lnrLoading = dialog.findViewById(R.id.lnr_loading);
+        // Start in the watch state, with the button visible and clickable and the loading row
+        // hidden.
+        lnrWatch.setVisibility(View.VISIBLE);
+        lnrLoading.setVisibility(View.GONE);
+        lnrWatch.setClickable(true);
+
+        startSpinAnimation(rotate);
+
+        lnrWatch.setOnClickListener(v -> {
+            lnrWatch.setVisibility(View.GONE);
+            lnrLoading.setVisibility(View.VISIBLE);
+            // Disabling the click stops a second tap from requesting the ad again while it loads.
+            lnrWatch.setClickable(false);
+
+            if (adController != null) {
+                adController.setupListeners();
+            } else {
+                if (!requireActivity().isFinishing()) {
+                    mdialog.dismiss();
+                }
+            }
+        });
+
+        if (adController != null) {
+            // The listener captures this dialog and skinIndex, so the reward applies to the skin
+            // that opened the dialog.
+            adController.setListener(new RewardedAdListener() {
+                @Override
+                public void onRewarded() {
+                    // reward user success
+                    skinAdapter.setSkinLocked(skinIndex);
+                    // Rebuild the grid so the adapter picks up the stored change for this skin.
+                    loadSkins();
+                    if (!requireActivity().isFinishing()) {
+                        mdialog.dismiss();
+                    }
+                }
+
+                @Override
+                public void onAdClosed() {
+                    adController.onResume();
+                }
+
+                @Override
+                public void onAdOpened() {
+
+                }
+
+                @Override
+                public void onFailed(String error) {
+                    // tell the user the reward video failed
+                    Toast.makeText(requireContext(), "Failed to load reward video, try again !", Toast.LENGTH_SHORT).show();
+                    // Closing after a failure lets the user tap the locked skin again to retry.
+                    if (!requireActivity().isFinishing()) {
+                        mdialog.dismiss();
+                    }
+                }
+            });
+        }
+        dialog.findViewById(R.id.close).setOnClickListener(v -> {
+            try {
+                // Dismiss is skipped on a finishing activity, and any exception is only logged.
+                if (!requireActivity().isFinishing()) {
+                    mdialog.dismiss();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        });
+    }
+
+    public final void startSpinAnimation(ImageView img) {
+        // One full turn about the image centre every 8000 ms at constant speed, repeating forever.
+        RotateAnimation rotate = new RotateAnimation(
+                0, 360,
+                Animation.RELATIVE_TO_SELF, 0.5f,
+                Animation.RELATIVE_TO_SELF, 0.5f
+        );
+
+        rotate.setDuration(8000);
+        rotate.setInterpolator(new LinearInterpolator());
+        rotate.setRepeatCount(Animation.INFINITE);
+
+        img.startAnimation(rotate);
+    }
+}

@@ -1,0 +1,187 @@
+package app.ui.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.skins.AdPreferences;
+import app.skins.SkinDatabase;
+import app.skins.StoreIntents;
+
+import app.ads.ui.AdManager;
+
+import app.ui.listener.SkinClickListener;
+
+import app.model.SkinItem;
+
+import java.util.List;
+
+import q4.j_2;
+import q4.q_2;
+
+import altavel.spongebob.skins.minecraft.mojang.R;
+
+import ui.viewholder.NativeAdViewHolder;
+import ui.viewholder.SkinViewHolder;
+
+/**
+ * Mixes skin rows and native ad rows in one list. Rows whose item reports isAd use view type 1.
+ */
+public class SkinListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    public final List<SkinItem> skins;
+    public final AdManager host;
+    public final Context context;
+    public final SkinDatabase favorites;
+    public final AdPreferences statusStore;
+    public SkinClickListener listener;
+    public List<SkinItem> favoriteItems;
+
+    public SkinListAdapter(Context mContext, List<SkinItem> skins, AdManager ad) {
+        context = mContext;
+        this.skins = skins;
+        host = ad;
+        statusStore = new AdPreferences(context);
+
+        favorites = new SkinDatabase(context);
+        favoriteItems = favorites.getAllSkins();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // View type 1 holds a native ad
+        return skins.get(position).isAd() ? 1 : 0;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup p, int vt) {
+        return vt == 1
+                ? new NativeAdViewHolder(LayoutInflater.from(p.getContext()), p)
+                : new SkinViewHolder(LayoutInflater.from(p.getContext()), p);
+    }
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder vh,
+                                 @SuppressLint("RecyclerView") int position) {
+        // Ad rows are filled by the host and return before any skin fields are read.
+        if (vh.getItemViewType() == 1) {
+            NativeAdViewHolder h = (NativeAdViewHolder) vh;
+            host.showNative(h.nativeView, h.nativeAdLayout, h.shimmerNative, h.bodyNative);
+            return;
+        }
+        SkinViewHolder holder = (SkinViewHolder) vh;
+
+        // POSITION holds the skin's path, ASSETS its name and VALUE its index.
+        final String POSITION = skins.get(position).getPath();
+        final String ASSETS = skins.get(position).getName();
+        final int VALUE = skins.get(position).getIndex();
+        boolean isLocked = skins.get(position).isLocked();
+
+        // The tag is one-based, so index 0 shows the tag followed by "1".
+        final String skinsTags = context.getString(R.string.skins_tag) + (VALUE + 1);
+
+        // A skin unlocked earlier is stored under its own index
+        if (statusStore.getSkinLocked(VALUE) == VALUE) {
+            isLocked = false;
+        }
+        // This reads the favourites database on every bind.
+        if (isFavorite(POSITION, ASSETS, VALUE)) {
+            holder.favourite.setImageResource(R.drawable.ic_favorite);
+        } else {
+            holder.favourite.setImageResource(R.drawable.ic_favorite_border);
+        }
+        ((k4.f_2) com.bumptech.glide.a_2.t(context).q(POSITION).f(j_2.a))
+                .i0(new g5.f_2<Drawable>() {
+                    @Override
+                    public boolean a(q_2 glideException, Object o, h5.h_2<Drawable> h, boolean b) {
+                        // The spinner is shown when the load fails and hidden once the image
+                        // arrives.
+                        holder.progress.setVisibility(View.VISIBLE);
+                        return false;
+                    }
+
+                    @Override
+                    public boolean b(Drawable drawable, Object o, h5.h_2<Drawable> h, n4.a_2 dataSource, boolean b) {
+                        holder.progress.setVisibility(View.GONE);
+                        return false;
+                    }
+                })
+                .u0(holder.skinPreview);
+        holder.skinsTags.setText(skinsTags);
+
+        // Both branches set the lock icon and every click listener, because a recycled holder
+        // would otherwise keep the previous row's handlers. Locked rows also get no favourite
+        // toggle.
+        if (isLocked) {
+            holder.locked.setVisibility(View.VISIBLE);
+            holder.items.setOnClickListener(v -> onRemoveClick(POSITION, ASSETS, VALUE, v));
+            holder.favourite.setOnClickListener(null);
+        } else {
+            holder.locked.setVisibility(View.GONE);
+            holder.items.setOnClickListener(v -> onSkinClick(POSITION, ASSETS, VALUE, v));
+            holder.favourite.setOnClickListener(v -> toggleFavorite(POSITION, ASSETS, VALUE, holder, skinsTags, v));
+        }
+    }
+
+    private void onRemoveClick(String POSITION, String ASSETS, int VALUE, View v) {
+        StoreIntents.animatePress(v);
+        if (listener != null) {
+            listener.onLockedSkinClick(POSITION, ASSETS, VALUE);
+        }
+    }
+
+    private void onSkinClick(String POSITION, String ASSETS, int VALUE, View v) {
+        StoreIntents.animatePress(v);
+        if (listener != null) {
+            listener.onSkinClick(POSITION, ASSETS, VALUE);
+        }
+    }
+
+    private void toggleFavorite(String POSITION, String ASSETS, int VALUE, SkinViewHolder holder, String skinsTags, View v) {
+        // The icon is flipped before the database write, and the toast names the skin by its tag.
+        if (isFavorite(POSITION, ASSETS, VALUE)) {
+            holder.favourite.setImageResource(R.drawable.ic_favorite_border);
+            favorites.removeSkin(POSITION, ASSETS, VALUE);
+            Toast.makeText(context, "Remove " + skinsTags + " from favourite.", Toast.LENGTH_SHORT).show();
+        } else {
+            holder.favourite.setImageResource(R.drawable.ic_favorite);
+            favorites.addSkin(POSITION, ASSETS, VALUE);
+            Toast.makeText(context, "Add " + skinsTags + " to favourite.", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /**
+     * The stored key must equal path + name + index joined as text, so "a.png", "Bob" and 3 give
+     * "a.pngBob3". A null list returns false, and every stored entry is checked.
+     */
+    public final boolean isFavorite(String position, String assets, int value) {
+        favoriteItems = favorites.getAllSkins();
+        boolean isFavorite = false;
+        if (favoriteItems != null) {
+            for (int i = 0; i < favoriteItems.size(); i++) {
+                if (favoriteItems.get(i).getKey().equals(position + assets + value)) {
+                    isFavorite = true;
+                }
+            }
+        }
+        return isFavorite;
+    }
+
+    public void setListener(SkinClickListener l) {
+
+        listener = l;
+    }
+
+    @Override
+    public int getItemCount() {
+
+        return skins.size();
+    }
+}
