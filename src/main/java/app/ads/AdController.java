@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import callbacks.RewardCallback;
+import vungle.RewardCallback;
 
 import com.vungle.ads.BannerAd;
 import com.vungle.ads.BaseAd;
@@ -280,7 +280,7 @@ public class AdController {
         rewardedAd.setAdListener(new RewardedAdListener() {
             @Override
             public void onAdLoaded(BaseAd baseAd) {
-                if (callback != null) callback.onLoaded();
+                if (callback != null) callback.onAdLoaded();
             }
 
             @Override
@@ -310,7 +310,7 @@ public class AdController {
 
             @Override
             public void onAdFailedToLoad(BaseAd baseAd, AdError2 adError) {
-                if (callback != null) callback.onLoadFailed(adError.getErrorMessage());
+                if (callback != null) callback.onAdFailed(adError.getErrorMessage());
             }
 
             @Override

@@ -32,7 +32,7 @@ import altavel.spongebob.skins.minecraft.mojang.R;
 
 import app.ads.ui.AdLoadingDialog;
 
-import facebookads.FacebookListener;
+import facebook.FacebookListener;
 
 /**
  * Wraps Audience Network banner, interstitial, native and rewarded video units for one Activity.
@@ -458,7 +458,7 @@ public class FacebookAdManager {
      * Each call replaces rewardedVideoAd. Events are forwarded to adListener only if one is set at
      * callback time.
      */
-    public void loadRewardedVideo(String fbRewardedId) {
+    public void loadRewardedAd(String fbRewardedId) {
         // Create the rewarded video unit with a listener to track the events.
         rewardedVideoAd = new RewardedVideoAd(activity.getApplicationContext(), fbRewardedId);
         RewardedVideoAdListener listener = new RewardedVideoAdListener() {
@@ -493,7 +493,7 @@ public class FacebookAdManager {
             public void onRewardedVideoCompleted() {
 
                 if(adListener != null )
-                    adListener.onRewardCompleted();
+                    adListener.onRewarded();
 
 
             }

@@ -1,6 +1,6 @@
 package app.ads;
 
-import ironsourceads.IronSourceListener;
+import ironsource.IronSourceListener;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -196,7 +196,7 @@ public class IronSourceAdManager {
             @Override
             public void onRewardedVideoAvailabilityChanged(boolean available) {
                 // Called when the availability of the video changes
-                if (adListener != null) adListener.onAvailabilityChanged();
+                if (adListener != null) adListener.onAdLoaded();
             }
 
             @Override

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.RelativeLayout;
 
-import unityads.RewardListener;
+import unity.RewardListener;
 
 import com.unity3d.ads.IUnityAdsInitializationListener;
 import com.unity3d.ads.IUnityAdsLoadListener;
@@ -258,16 +258,16 @@ public class UnityAdManager {
                 public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
 
                     // Only COMPLETED counts as a reward. Every other completion state is reported
-                    // as skipped.
+                    // as closed.
                     if (state.equals(UnityAds.UnityAdsShowCompletionState.COMPLETED)) {
                         if (adListener != null) {
 
-                            adListener.onRewardCompleted();
+                            adListener.onRewarded();
                         }
                     } else {
                         if (adListener != null) {
 
-                            adListener.onRewardSkipped();
+                            adListener.onAdClosed();
                         }
                     }
                 }

@@ -3,19 +3,19 @@ package app.result;
 import android.content.Context;
 import android.content.Intent;
 
-import gb.k_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import na.m_2;
-import na.s_2;
-
-import oa.i0_2;
-import oa.j0_2;
-import oa.w_2;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * Turns an array of permission names into a map from each name to whether it was granted.
@@ -47,12 +47,12 @@ public final class RequestMultiplePermissions extends ActivityResultContract<Str
         boolean allGranted;
         // With nothing to ask for, the answer is given at once and no request is launched.
         if (input.length == 0) {
-            return new ActivityResultContract.SynchronousResult<>(j0_2.g());
+            return new ActivityResultContract.SynchronousResult<>(MapsKt.emptyMap());
         }
         allGranted = true;
         for (String permission : input) {
             // 0 is PackageManager.PERMISSION_GRANTED
-            if (k0.a_2.a(context, permission) != 0) {
+            if (ContextCompat.checkSelfPermission(context, permission) != 0) {
                 allGranted = false;
                 // One missing permission is enough to need the request.
                 break;
@@ -60,12 +60,12 @@ public final class RequestMultiplePermissions extends ActivityResultContract<Str
         }
         // Every permission is already held: answer without launching the request
         if (allGranted) {
-            int capacity = k_2.b(i0_2.d(input.length), 16);
+            int capacity = RangesKt.coerceAtLeast(MapsKt.mapCapacity(input.length), 16);
             Map map = new LinkedHashMap<>(capacity);
             // Each name is recorded as granted, since the loop above checked every one.
             for (String permission : input) {
-                m_2 pair = s_2.a(permission, Boolean.TRUE);
-                map.put(pair.c(), pair.d());
+                Pair pair = TuplesKt.to(permission, Boolean.TRUE);
+                map.put(pair.getFirst(), pair.getSecond());
             }
             return new ActivityResultContract.SynchronousResult<>(map);
         }
@@ -89,10 +89,10 @@ public final class RequestMultiplePermissions extends ActivityResultContract<Str
                     // position.
                     granted.add(grantResult == 0);
                 }
-                return j0_2.o((Iterable) w_2.W((Iterable) oa.k_2.s(permissions), granted));
+                return MapsKt.toMap((Iterable) CollectionsKt.zip((Iterable) ArraysKt.filterNotNull(permissions), granted));
             }
-            return j0_2.g();
+            return MapsKt.emptyMap();
         }
-        return j0_2.g();
+        return MapsKt.emptyMap();
     }
 }

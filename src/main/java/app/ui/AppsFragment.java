@@ -28,7 +28,7 @@ public class AppsFragment extends Fragment {
             rv.setHasFixedSize(true);
             rv.setLayoutManager(new LinearLayoutManager(requireActivity()));
             // The adapter receives the static app list as it is when the view is created.
-            rv.setAdapter(new LinkAdapter(requireActivity().getApplicationContext(), OnestoreSpActv.appList));
+            rv.setAdapter(new LinkAdapter(requireActivity().getApplicationContext(), OnestoreSpActv.appItems));
         } catch (Exception unused) {
         }
         return root;

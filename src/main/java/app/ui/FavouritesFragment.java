@@ -21,7 +21,7 @@ import app.ui.listener.FavouriteClickListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.skins.model.SkinItem;
+import models.SkinItem;
 
 import altavel.spongebob.skins.minecraft.mojang.OnestoreActivities.OnestoreSknVwAtcv;
 import altavel.spongebob.skins.minecraft.mojang.R;
@@ -73,14 +73,14 @@ public class FavouritesFragment extends Fragment {
                 @Override
                 public void onSkinClick(String listTopic, String url, int skinIndex) {
                     Intent intent = new Intent(getActivity(), OnestoreSknVwAtcv.class);
-                    intent.putExtra(OnestoreSknVwAtcv.EXTRA_URL, url);
-                    intent.putExtra(OnestoreSknVwAtcv.EXTRA_INDEX, skinIndex);
+                    intent.putExtra(OnestoreSknVwAtcv.textureExtraKey, url);
+                    intent.putExtra(OnestoreSknVwAtcv.positionExtraKey, skinIndex);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    adController.launchActivity(intent, false);
+                    adController.showAd(intent, false);
                 }
 
                 @Override
-                public void onRemoveClick(String listTopic, String url, int skinIndex, String name) {
+                public void onDeleteClick(String listTopic, String url, int skinIndex, String name) {
                     if (favourites.size() > 0) {
                         // Removal is keyed by topic, url and index. The name is used only in the
                         // toast.

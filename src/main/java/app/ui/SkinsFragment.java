@@ -24,10 +24,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import app.ads.listener.RewardedAdListener;
+import rewards.AdListener2;
 import app.ads.ui.AdManager;
 import app.skins.AdPreferences;
-import app.skins.model.SkinItem;
+import models.SkinItem;
 import app.ui.adapter.SkinListAdapter;
 import app.ui.listener.SkinClickListener;
 
@@ -87,7 +87,7 @@ public class SkinsFragment extends Fragment {
                     // The item list is rebuilt on every span query, so positions match the adapter
                     // only while the static skin list is unchanged. A header takes both columns
                     // and a skin takes one.
-                    return (buildSkinItems().get(position).isHeader()) ? 2 : 1;
+                    return (buildSkinItems().get(position).isAd()) ? 2 : 1;
                 }
             });
         } catch (Exception ignored) {
@@ -106,12 +106,12 @@ public class SkinsFragment extends Fragment {
             @Override
             public void onSkinClick(String listTopic, String url, int skinIndex) {
                 Intent intent = new Intent(getActivity(), OnestoreSknVwAtcv.class);
-                intent.putExtra(OnestoreSknVwAtcv.EXTRA_URL, url);
-                intent.putExtra(OnestoreSknVwAtcv.EXTRA_INDEX, skinIndex);
+                intent.putExtra(OnestoreSknVwAtcv.textureExtraKey, url);
+                intent.putExtra(OnestoreSknVwAtcv.positionExtraKey, skinIndex);
                 // If the viewer is already in the task, the activities above it are cleared and it
                 // comes to the top.
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                adController.launchActivity(intent, false);
+                adController.showAd(intent, false);
             }
 
             @Override
@@ -132,15 +132,15 @@ public class SkinsFragment extends Fragment {
     public final List<SkinItem> buildSkinItems() {
         List<SkinItem> items = new ArrayList<>();
         try {
-            if (OnestoreSpActv.skinList.size() > 0) {
+            if (OnestoreSpActv.skinItems.size() > 0) {
                 int count = 0;
-                for (int index = 0; index < OnestoreSpActv.skinList.size(); index++) {
+                for (int index = 0; index < OnestoreSpActv.skinItems.size(); index++) {
                     // a full-width item is inserted after every four skins
                     if (count == 4) {
                         items.add(new SkinItem(true));
                         count = 0;
                     }
-                    items.add(OnestoreSpActv.skinList.get(index));
+                    items.add(OnestoreSpActv.skinItems.get(index));
                     count++;
                 }
             }
@@ -198,7 +198,7 @@ public class SkinsFragment extends Fragment {
         if (adController != null) {
             // The listener captures this dialog and skinIndex, so the reward applies to the skin
             // that opened the dialog.
-            adController.setListener(new RewardedAdListener() {
+            adController.setListener(new AdListener2() {
                 @Override
                 public void onRewarded() {
                     // reward user success
@@ -211,17 +211,17 @@ public class SkinsFragment extends Fragment {
                 }
 
                 @Override
-                public void onAdClosed() {
+                public void onAdLoaded() {
                     adController.onResume();
                 }
 
                 @Override
-                public void onAdOpened() {
+                public void onAdClosed() {
 
                 }
 
                 @Override
-                public void onFailed(String error) {
+                public void onAdFailed(String error) {
                     // tell the user the reward video failed
                     Toast.makeText(requireContext(), "Failed to load reward video, try again !", Toast.LENGTH_SHORT).show();
                     // Closing after a failure lets the user tap the locked skin again to retry.

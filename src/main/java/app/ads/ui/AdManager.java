@@ -224,8 +224,6 @@ public class AdManager {
                 }
             });
         } else if (isQuaternaryProvider(vungleKey)) {
-            // The vungle callback has no onAdLoaded, so listener never receives a load event from
-            // this network.
             vungleAdapter.loadRewarded(config.getVungleReward());
             vungleAdapter.setCallback(new RewardCallback() {
                 @Override
@@ -243,9 +241,9 @@ public class AdManager {
                 }
 
                 @Override
-                public void onAdClosed() {
+                public void onAdLoaded() {
                     if (listener != null) {
-                        listener.onAdClosed();
+                        listener.onAdLoaded();
                     }
                 }
             });
@@ -281,8 +279,8 @@ public class AdManager {
                 }
             });
         } else if (isQuaternaryProvider(ironSourceKey)) {
-            // ironSource is registered here rather than loaded. Like vungle's, its listener
-            // forwards no onAdLoaded.
+            // ironSource is registered here rather than loaded; its availability change is the
+            // load event.
             ironSourceAdapter.registerRewardedVideoListener();
             ironSourceAdapter.setAdListener(new IronSourceListener() {
                 @Override
@@ -293,9 +291,9 @@ public class AdManager {
                 }
 
                 @Override
-                public void onAdClosed() {
+                public void onAdLoaded() {
                     if (listener != null) {
-                        listener.onAdClosed();
+                        listener.onAdLoaded();
                     }
                 }
 

@@ -10,7 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import q4.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import altavel.spongebob.skins.minecraft.mojang.R;
 
@@ -45,8 +46,8 @@ public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundViewHolder
     @Override
     public void onBindViewHolder(BackgroundViewHolder holder, final int position) {
         String path = "file:///android_asset/background/" + backgrounds.get(position);
-        ((k4.f_2) com.bumptech.glide.a_2.t(context).q(path).f(j_2.a))
-                .u0(holder.background);
+        Glide.with(context).load(path).diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(holder.background);
 
         // Only an entry named exactly "transparent" gets its own label. All others get the tag
         // plus their zero-based position, so position 3 gets the tag followed by "3".

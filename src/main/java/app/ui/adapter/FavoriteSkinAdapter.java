@@ -12,12 +12,13 @@ import app.skins.StoreIntents;
 
 import app.ui.listener.FavouriteClickListener;
 
-import app.model.SkinItem;
+import models.SkinItem;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import q4.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import altavel.spongebob.skins.minecraft.mojang.R;
 
@@ -57,8 +58,8 @@ public class FavoriteSkinAdapter extends RecyclerView.Adapter<FavouriteSkinViewH
         // tag followed by "1". This matches the label in SkinListAdapter.
         final String skinsTags = context.getString(R.string.skins_tag) + (index + 1);
 
-        ((k4.f_2) com.bumptech.glide.a_2.t(context).q(path).f(j_2.a))
-                .u0(holder.skinPreview);
+        Glide.with(context).load(path).diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(holder.skinPreview);
         holder.skinsTags.setText(skinsTags);
 
 

@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.IntroItem;
 
+import com.bumptech.glide.Glide;
+
 import java.util.List;
 
 import altavel.spongebob.skins.minecraft.mojang.R;
@@ -41,9 +43,9 @@ public class IntroAdapter extends RecyclerView.Adapter<IntroViewHolder> {
         // A failure is only logged. The row keeps whatever was set before it, and the rest keeps
         // the previous row's content.
         try {
-            com.bumptech.glide.a_2.u(holder.image)
-                    .p(items.get(position).getImage())
-                    .u0(holder.image);
+            Glide.with(holder.image)
+                    .load(items.get(position).getImage())
+                    .into(holder.image);
             holder.title.setText(items.get(position).getTitle());
             holder.content.setText(items.get(position).getContent());
         } catch (Exception e) {

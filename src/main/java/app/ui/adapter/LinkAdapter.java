@@ -10,7 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.skins.StoreIntents;
 
-import app.model.LinkItem;
+import models.LinkItem;
+
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -52,7 +54,7 @@ public class LinkAdapter extends RecyclerView.Adapter<AppAdViewHolder> {
             } else {
                 holder.appDownload.setText(item.getDownloads() + " Downloads");
             }
-            com.bumptech.glide.a_2.t(context).q(item.getIconUrl()).u0(holder.icon);
+            Glide.with(context).load(item.getIconUrl()).into(holder.icon);
             // The rating is shown in parentheses, so 4.5 reads "(4.5)".
             holder.ratingCount.setText("(" + item.getRating() + ")");
             holder.ratingBar.setRating(item.getRating());

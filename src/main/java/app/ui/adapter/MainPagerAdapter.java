@@ -2,6 +2,7 @@ package app.ui.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.ads.ui.AdManager;
 import app.ui.AppsFragment;
@@ -11,7 +12,7 @@ import app.ui.SkinsFragment;
 /**
  * Pager with three pages: skins, favourites and apps.
  */
-public class MainPagerAdapter extends h1.e_2 {
+public class MainPagerAdapter extends FragmentPagerAdapter {
 
     public final AdManager host;
 
@@ -21,7 +22,7 @@ public class MainPagerAdapter extends h1.e_2 {
     }
 
     @Override
-    public Fragment p(int position) {
+    public Fragment getItem(int position) {
         // Position 1 gives favourites and 2 gives apps. Any other position, including 0, gives the
         // skin list. Every call builds a new fragment.
         switch (position) {
@@ -34,7 +35,7 @@ public class MainPagerAdapter extends h1.e_2 {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return 3;
     }
 

@@ -18,12 +18,16 @@ import app.ads.ui.AdManager;
 
 import app.ui.listener.SkinClickListener;
 
-import app.model.SkinItem;
+import models.SkinItem;
 
 import java.util.List;
 
-import q4.j_2;
-import q4.q_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import altavel.spongebob.skins.minecraft.mojang.R;
 
@@ -97,10 +101,10 @@ public class SkinListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         } else {
             holder.favourite.setImageResource(R.drawable.ic_favorite_border);
         }
-        ((k4.f_2) com.bumptech.glide.a_2.t(context).q(POSITION).f(j_2.a))
-                .i0(new g5.f_2<Drawable>() {
+        Glide.with(context).load(POSITION).diskCacheStrategy(DiskCacheStrategy.ALL)
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean a(q_2 glideException, Object o, h5.h_2<Drawable> h, boolean b) {
+                    public boolean onLoadFailed(GlideException glideException, Object o, Target<Drawable> h, boolean b) {
                         // The spinner is shown when the load fails and hidden once the image
                         // arrives.
                         holder.progress.setVisibility(View.VISIBLE);
@@ -108,12 +112,12 @@ public class SkinListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
 
                     @Override
-                    public boolean b(Drawable drawable, Object o, h5.h_2<Drawable> h, n4.a_2 dataSource, boolean b) {
+                    public boolean onResourceReady(Drawable drawable, Object o, Target<Drawable> h, DataSource dataSource, boolean b) {
                         holder.progress.setVisibility(View.GONE);
                         return false;
                     }
                 })
-                .u0(holder.skinPreview);
+                .into(holder.skinPreview);
         holder.skinsTags.setText(skinsTags);
 
         // Both branches set the lock icon and every click listener, because a recycled holder
@@ -148,11 +152,11 @@ public class SkinListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // The icon is flipped before the database write, and the toast names the skin by its tag.
         if (isFavorite(POSITION, ASSETS, VALUE)) {
             holder.favourite.setImageResource(R.drawable.ic_favorite_border);
-            favorites.removeSkin(POSITION, ASSETS, VALUE);
+            favorites.deleteSkin(POSITION, ASSETS, VALUE);
             Toast.makeText(context, "Remove " + skinsTags + " from favourite.", Toast.LENGTH_SHORT).show();
         } else {
             holder.favourite.setImageResource(R.drawable.ic_favorite);
-            favorites.addSkin(POSITION, ASSETS, VALUE);
+            favorites.insertSkin(POSITION, ASSETS, VALUE);
             Toast.makeText(context, "Add " + skinsTags + " to favourite.", Toast.LENGTH_SHORT).show();
         }
     }

@@ -16,7 +16,7 @@ import app.ads.ui.AdManager;
 import app.skins.SkinDatabase;
 import app.skins.StoreIntents;
 
-import listeners.FavouriteClickListener;
+import app.ui.listener.FavouriteClickListener;
 
 import models.SkinItem;
 
@@ -60,8 +60,8 @@ public class OnestoreFvActv extends AppCompatActivity {
                 @Override
                 public void onSkinClick(String name, String path, int position) {
                     Intent intent = new Intent(OnestoreFvActv.this.getApplicationContext(), OnestoreSknVwAtcv.class);
-                    intent.putExtra(OnestoreSknVwAtcv.EXTRA_SKIN, path);
-                    intent.putExtra(OnestoreSknVwAtcv.EXTRA_SKIN_ID, position);
+                    intent.putExtra(OnestoreSknVwAtcv.textureExtraKey, path);
+                    intent.putExtra(OnestoreSknVwAtcv.positionExtraKey, position);
                     // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. If a viewer is already in the
                     // task, the activities above it are closed instead of a second viewer being
                     // stacked.
@@ -72,7 +72,7 @@ public class OnestoreFvActv extends AppCompatActivity {
                 }
 
                 @Override
-                public void onSkinMenuClick(String name, String path, int position, String skin_name) {
+                public void onDeleteClick(String name, String path, int position, String skin_name) {
                     if (OnestoreFvActv.this.favourites.size() > 0) {
                         OnestoreFvActv.this.favouriteManager.deleteSkin(name, path, position);
                         OnestoreFvActv.this.favourites = OnestoreFvActv.this.favouriteManager.getAllSkins();

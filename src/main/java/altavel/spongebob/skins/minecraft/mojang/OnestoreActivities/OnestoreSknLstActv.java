@@ -23,11 +23,11 @@ import app.ads.ui.AdManager;
 import app.skins.AdPreferences;
 import app.skins.StoreIntents;
 
-import listeners.SkinClickListener;
+import app.ui.listener.SkinClickListener;
 
 import models.SkinItem;
 
-import callbacks.AdListener2;
+import rewards.AdListener2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,16 +102,16 @@ public class OnestoreSknLstActv extends AppCompatActivity {
             // the most recent skin_index is acted on.
             this.adManager.setListener(new AdListener2() {
                 @Override
-                public void onAdOpened() {
+                public void onAdClosed() {
                 }
 
                 @Override
-                public void onAdClosed() {
+                public void onAdLoaded() {
                     OnestoreSknLstActv.this.adManager.onResume();
                 }
 
                 @Override
-                public void onRewardEarned() {
+                public void onRewarded() {
                     // Calls setSkinLocked, then rebuilds the whole list so the item's new state
                     // shows.
                     OnestoreSknLstActv.this.preferences.setSkinLocked(skin_index);
@@ -122,7 +122,7 @@ public class OnestoreSknLstActv extends AppCompatActivity {
                 }
 
                 @Override
-                public void onRewardFailed(String error) {
+                public void onAdFailed(String error) {
                     // 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(OnestoreSknLstActv.this.getApplicationContext(), "Failed to load reward video, try again !", 0).show();
                     if (!OnestoreSknLstActv.this.isFinishing()) {
@@ -175,7 +175,7 @@ public class OnestoreSknLstActv extends AppCompatActivity {
                 @Override
                 public int getSpanSize(int position) {
                     // Placeholder items take the full row width
-                    if (OnestoreSknLstActv.this.buildSkinItems().get(position).isAdItem()) {
+                    if (OnestoreSknLstActv.this.buildSkinItems().get(position).isAd()) {
                         // 2 of the grid's 2 spans fills the whole row.
                         return 2;
                     }
@@ -197,8 +197,8 @@ public class OnestoreSknLstActv extends AppCompatActivity {
             @Override
             public void onSkinClick(String namespace, String skin_name, int skin_id) {
                 Intent intent = new Intent(OnestoreSknLstActv.this.getApplicationContext(), OnestoreSknVwAtcv.class);
-                intent.putExtra(OnestoreSknVwAtcv.EXTRA_SKIN, skin_name);
-                intent.putExtra(OnestoreSknVwAtcv.EXTRA_SKIN_ID, skin_id);
+                intent.putExtra(OnestoreSknVwAtcv.textureExtraKey, skin_name);
+                intent.putExtra(OnestoreSknVwAtcv.positionExtraKey, skin_id);
                 // FLAG_ACTIVITY_CLEAR_TOP: an existing viewer in the task is brought forward with
                 // the activities above it closed.
                 intent.addFlags(67108864);
@@ -206,7 +206,7 @@ public class OnestoreSknLstActv extends AppCompatActivity {
             }
 
             @Override
-            public void onLockedClick(String namespace, String skin_name, int skin_id) {
+            public void onLockedSkinClick(String namespace, String skin_name, int skin_id) {
                 if (!OnestoreSknLstActv.this.isFinishing()) {
                     OnestoreSknLstActv.this.showRewardDialog(skin_id);
                 }

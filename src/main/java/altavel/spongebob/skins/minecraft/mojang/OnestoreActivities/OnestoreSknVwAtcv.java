@@ -32,7 +32,7 @@ import app.skins.FileDownloadTask;
 import app.skins.StoreIntents;
 import app.ui.adapter.BackgroundAdapter;
 
-import listeners.BackgroundSelectListener;
+import app.ui.listener.BackgroundSelectListener;
 import listeners.DownloadListener;
 
 import java.io.BufferedInputStream;
@@ -55,8 +55,14 @@ import java.util.zip.ZipOutputStream;
 
 import render.SkinRenderer;
 
-import q4.j_2;
-import q4.q_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 
 import altavel.spongebob.skins.minecraft.mojang.OnestoreRenderSkins.OnestoreSurfVwGL;
 import altavel.spongebob.skins.minecraft.mojang.R;
@@ -225,7 +231,7 @@ public class OnestoreSknVwAtcv extends AppCompatActivity {
 
         backgroundAdapter.setListener(new BackgroundSelectListener() {
             @Override
-            public void onSelect(View v, String path, int position) {
+            public void onBackgroundSelected(View v, String path, int position) {
                 if (!OnestoreSknVwAtcv.this.isFinishing()) {
                     setBackgroundImage(path);
                     dialog.dismiss();
@@ -410,9 +416,9 @@ public class OnestoreSknVwAtcv extends AppCompatActivity {
         // texture.
         FileDownloadTask FileDownloadTask = new FileDownloadTask(texturePath, getExternalFile("skin_0.png"));
 
-        FileDownloadTask.start(new DownloadListener() {
+        FileDownloadTask.setListener(new DownloadListener() {
             @Override
-            public void onStart(String filename) {
+            public void onDownloadFailed(String result) {
             }
 
             @Override
@@ -420,7 +426,7 @@ public class OnestoreSknVwAtcv extends AppCompatActivity {
             }
 
             @Override
-            public void onComplete(String filePath, String error) {
+            public void onDownloadComplete(String fileName, String pngPath) {
                 try {
                     // With selectedIndex 2 the names are "skinPack 3", "pack 3 by robin" and "skin
                     // 3". The first goes to the manifest and the other two to skins.json and the
@@ -585,14 +591,14 @@ public class OnestoreSknVwAtcv extends AppCompatActivity {
         setupRenderer();
         progressBar.setVisibility(View.VISIBLE);
 
-        com.bumptech.glide.a_2.t(getApplicationContext())
-                .j()
-                .y0(texturePath)
-                .b(new g5.g_2().R(Integer.MIN_VALUE).h(n4.b_2.PREFER_ARGB_8888))
-                .f(j_2.a)
-                .i0(new g5.f_2<Bitmap>() {
+        Glide.with(getApplicationContext())
+                .asBitmap()
+                .load(texturePath)
+                .apply(new RequestOptions().override(Integer.MIN_VALUE).format(DecodeFormat.PREFER_ARGB_8888))
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .listener(new RequestListener<Bitmap>() {
                     @Override
-                    public boolean b(Bitmap resource, Object model, h5.h_2<Bitmap> target, n4.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                         progressBar.setVisibility(View.GONE);
                         if (resource != null) {
                             // Kept so onResume and the zoom dialog can hand the same bitmap to
@@ -604,12 +610,12 @@ public class OnestoreSknVwAtcv extends AppCompatActivity {
                     }
 
                     @Override
-                    public boolean a(q_2 e, Object model, h5.h_2<Bitmap> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                         progressBar.setVisibility(View.VISIBLE);
                         return false;
                     }
                 })
-                .u0(skinCacheImage);
+                .into(skinCacheImage);
     }
 
     public void setupRenderer() {
@@ -793,10 +799,10 @@ public class OnestoreSknVwAtcv extends AppCompatActivity {
             backgroundImage.setVisibility(View.INVISIBLE);
         } else {
             backgroundImage.setVisibility(View.VISIBLE);
-            com.bumptech.glide.a_2.t(getApplicationContext())
-                    .q(path)
-                    .f(j_2.a)
-                    .u0(backgroundImage);
+            Glide.with(getApplicationContext())
+                    .load(path)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(backgroundImage);
         }
     }
 
@@ -856,6 +862,7 @@ public class OnestoreSknVwAtcv extends AppCompatActivity {
             zos.close();
             if (sourceFolder.exists()) {
                 StoreIntents.deleteRecursively(sourceFolder);
+                sourceFolder.delete();
             }
 
             showSkinActions();

@@ -1,0 +1,14 @@
+package rewards;
+
+/**
+ * The screen's view of a rewarded ad, whatever the network: loaded (ready to show), failed, rewarded, closed.
+ */
+public interface AdListener2 {
+    void onAdLoaded();
+
+    void onAdFailed(String error);
+
+    void onRewarded();
+
+    void onAdClosed();
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Meta Audience Network SDK (no network, local behaviour only).
+package com.facebook.ads;
+
+public interface RewardedVideoAdListener extends AdListener {
+    void onRewardedVideoCompleted();
+
+    void onRewardedVideoClosed();
+}
