@@ -4,11 +4,16 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
@@ -46,6 +51,9 @@ public final class Support {
         ConfigServer s = server();
         s.config = config;
         OnestoreSpActv.configUrl = s.url("config.json");
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // earlier screens' starts are not this launcher's
+        }
         ActivityController<OnestoreSpActv> controller = Robolectric.buildActivity(OnestoreSpActv.class).setup();
         OnestoreSpActv launcher = controller.get();
         waitUntil(() -> shadowOf(launcher).peekNextStartedActivity() != null);
@@ -70,5 +78,24 @@ public final class Support {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** Makes https links resolvable, as with a browser installed. */
+    public static void installBrowser() throws Exception {
+        ComponentName browser = new ComponentName("com.example.browser", "com.example.browser.Browser");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("https");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(browser);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(browser, filter);
+    }
+
+    /** Creates and binds the row at position, as the list does when it scrolls there. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder;
     }
 }
