@@ -5,7 +5,6 @@ import static altavel.spongebob.skins.minecraft.mojang.Support.next;
 import static altavel.spongebob.skins.minecraft.mojang.Support.row;
 import static altavel.spongebob.skins.minecraft.mojang.Support.sample;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -64,7 +63,7 @@ public class SkinsTest {
         OnestoreFvActv favourites = Robolectric.buildActivity(OnestoreFvActv.class).setup().get();
         RecyclerView saved = favourites.findViewById(R.id.recyclerview);
         assertEquals(1, saved.getAdapter().getItemCount());
-        assertEquals(1, ((SkinItem) new SkinDatabase(list).getAllSkins().get(0)).getIndex());
+        assertEquals(1, new SkinDatabase(list).getAllSkins().get(0).getIndex());
 
         row(grid, 1).itemView.findViewById(R.id.favourite).performClick();
         assertTrue(new SkinDatabase(list).getAllSkins().isEmpty());
@@ -116,6 +115,6 @@ public class SkinsTest {
         row(saved, 0).itemView.findViewById(R.id.delete).performClick();
         assertEquals(View.VISIBLE, favourites.findViewById(R.id.empty).getVisibility());
         assertEquals(View.GONE, saved.getVisibility());
-        assertFalse(db.getAllSkins().iterator().hasNext());
+        assertTrue(db.getAllSkins().isEmpty());
     }
 }
