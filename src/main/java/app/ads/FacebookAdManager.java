@@ -72,10 +72,10 @@ public class FacebookAdManager {
     }
 
     /**
-     * Each call creates a new AdView and overwrites bannerView, so destroyBanner only reaches the
-     * most recent one.
+     * Each call destroys the earlier AdView before it creates a new one in bannerView.
      */
     public void loadBanner(String fbBannerId) {
+        destroyBanner();
         bannerContainer = activity.findViewById(R.id.adView);
         bannerShimmer = activity.findViewById(R.id.shimmerBanner);
 
@@ -302,8 +302,8 @@ public class FacebookAdManager {
                 // Setup native layout
                 NativeAdLayout adLayout = new NativeAdLayout(activity.getApplicationContext());
                 LayoutInflater inflater = LayoutInflater.from(activity.getApplicationContext());
-                // Earlier children are not removed, so each successful load appends another
-                // NativeAdLayout to the container.
+                // Earlier children are removed, so the container holds only the newest ad.
+                native_container.removeAllViews();
                 native_container.addView(adLayout);
 
                 // Render the ad view from the template
@@ -386,6 +386,7 @@ public class FacebookAdManager {
                 NativeAdLayout adLayout = new NativeAdLayout(activity.getApplicationContext());
                 LayoutInflater inflater =
                         LayoutInflater.from(activity.getApplicationContext());
+                target.removeAllViews();
                 target.addView(adLayout);
 
                 View adView =

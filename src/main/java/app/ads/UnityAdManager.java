@@ -33,8 +33,7 @@ public class UnityAdManager {
     private RelativeLayout bannerContainer;
     private RelativeLayout bannerShimmer;
     /**
-     * Only the load callbacks change this flag. Showing an ad never clears it, so it stays true
-     * until a later load fails.
+     * Set by the load callbacks and cleared when the loaded interstitial is shown.
      */
     private boolean interstitialReady = false;
     private AdLoadingDialog loadingDialog;
@@ -184,6 +183,7 @@ public class UnityAdManager {
     public void showInterstitialThen(String interstitialId, Intent intent, boolean finishCallerActivity) {
         try {
             if (interstitialReady) {
+                interstitialReady = false;
                 try {
                     loadingDialog = new AdLoadingDialog(activity);
                     loadingDialog.setListener(() -> showAfterDialog(intent, finishCallerActivity, interstitialId));

@@ -55,10 +55,13 @@ public class FileDownloadTask extends AsyncTask<String, String, String> {
             while ((count = input.read(data)) != -1) {
                 total += count;
                 // Percent of bytes received so far. For example, 51,200 of 204,800 bytes gives 25.
-                int progress = (int) ((total * 100) / lengthOfFile);
-                // Sent as a string to fit the task's String progress type, then parsed back in
-                // onProgressUpdate.
-                publishProgress(progress + "");
+                // An unknown length (-1) gives no progress.
+                if (lengthOfFile > 0) {
+                    int progress = (int) ((total * 100) / lengthOfFile);
+                    // Sent as a string to fit the task's String progress type, then parsed back in
+                    // onProgressUpdate.
+                    publishProgress(progress + "");
+                }
                 output.write(data, 0, count);
             }
 

@@ -61,6 +61,7 @@ public class SkinDatabase extends SQLiteOpenHelper {
                 fullList.add(new SkinItem(skinPreview, skinTexture, skinPosition, false));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         if (flag) return emptyList;
         return fullList;
     }

@@ -45,7 +45,7 @@ public class FavouritesFragment extends Fragment {
         this.adController = adController;
     }
     /**
-     * Used on system recreation, which leaves adController null.
+     * Used on system recreation. onCreateView then makes adController for the host activity.
      */
     public FavouritesFragment() {
     }
@@ -105,6 +105,7 @@ public class FavouritesFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.onestore_frg_fv, null);
+        if (adController == null) adController = new AdManager(requireActivity());
         try {
             favouriteRecycler = root.findViewById(R.id.recyclerview);
             emptyLayout = root.findViewById(R.id.empty);

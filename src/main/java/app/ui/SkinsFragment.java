@@ -50,8 +50,8 @@ public class SkinsFragment extends Fragment {
     }
 
     /**
-     * Used when the system recreates the fragment. adController then stays null, and the dialog's
-     * watch button only dismisses.
+     * Used when the system recreates the fragment. onCreateView then makes adController for the
+     * host activity.
      */
     public SkinsFragment() {
     }
@@ -60,6 +60,7 @@ public class SkinsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.onestore_frg_skn, null);
+        if (adController == null) adController = new AdManager(requireActivity());
         try {
             skinAdapter = new AdPreferences(requireContext());
             skinRecycler = root.findViewById(R.id.recyclerview);

@@ -47,9 +47,9 @@ public class LinkAdapter extends RecyclerView.Adapter<AppAdViewHolder> {
         try {
             LinkItem item = items.get(position);
             holder.appName.setText(item.getName());
-            // Text that already contains "download" is shown as is. Otherwise the suffix is added,
-            // so "10K" becomes "10K Downloads".
-            if (item.getDownloads().contains("download")) {
+            // Text that already contains "download", in any case, is shown as is. Otherwise the
+            // suffix is added, so "10K" becomes "10K Downloads".
+            if (item.getDownloads().toLowerCase().contains("download")) {
                 holder.appDownload.setText(item.getDownloads());
             } else {
                 holder.appDownload.setText(item.getDownloads() + " Downloads");

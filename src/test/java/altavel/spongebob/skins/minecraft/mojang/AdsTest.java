@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -81,14 +82,21 @@ public class AdsTest {
     }
 
     @Test
-    public void homeBannerAreaShowsTheBannerNetworksAd() throws Exception {
+    public void homeBannerAndNativeAreasShowOneAdEachAfterEveryResume() throws Exception {
         next(launch(sample()));
-        OnestoreMnActv home = Robolectric.buildActivity(OnestoreMnActv.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.GONE, home.findViewById(R.id.shimmerBanner).getVisibility());
-        ViewGroup banner = home.findViewById(R.id.adView);
-        assertEquals(View.VISIBLE, banner.getVisibility());
-        assertEquals(1, banner.getChildCount());
+        ActivityController<OnestoreMnActv> controller = Robolectric.buildActivity(OnestoreMnActv.class).setup();
+        OnestoreMnActv home = controller.get();
+        for (int resume = 0; resume < 2; resume++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(View.GONE, home.findViewById(R.id.shimmerBanner).getVisibility());
+            ViewGroup banner = home.findViewById(R.id.adView);
+            assertEquals(View.VISIBLE, banner.getVisibility());
+            assertEquals(1, banner.getChildCount());
+            ViewGroup nativeAd = home.findViewById(R.id.native_ad_layout);
+            assertEquals(View.VISIBLE, nativeAd.getVisibility());
+            assertEquals(1, nativeAd.getChildCount());
+            controller.pause().resume();
+        }
     }
 
     @Test

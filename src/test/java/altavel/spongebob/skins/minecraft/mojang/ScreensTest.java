@@ -38,10 +38,12 @@ import altavel.spongebob.skins.minecraft.mojang.OnestoreActivities.OnestoreFvAct
 import altavel.spongebob.skins.minecraft.mojang.OnestoreActivities.OnestoreMnActv;
 import altavel.spongebob.skins.minecraft.mojang.OnestoreActivities.OnestorePrvActv;
 import altavel.spongebob.skins.minecraft.mojang.OnestoreActivities.OnestoreSknLstActv;
+import altavel.spongebob.skins.minecraft.mojang.OnestoreActivities.OnestoreSknVwAtcv;
 import altavel.spongebob.skins.minecraft.mojang.OnestoreActivities.OnestoreStpActv;
 import altavel.spongebob.skins.minecraft.mojang.OnestoreActivities.OnestoreTbActv;
 import altavel.spongebob.skins.minecraft.mojang.OnestoreActivities.OnestoreUpdActv;
 import app.skins.AdPreferences;
+import app.skins.SkinDatabase;
 import app.skins.StoreIntents;
 import app.ui.AppsFragment;
 import app.ui.FavouritesFragment;
@@ -201,5 +203,23 @@ public class ScreensTest {
             }
         }
         assertEquals(3, tabs.getSupportFragmentManager().getFragments().size());
+    }
+
+    @Test
+    public void tabsRecreatedByTheSystemStillOpenSkinsAndFavourites() throws Exception {
+        launch(sample());
+        new SkinDatabase(RuntimeEnvironment.getApplication()).insertSkin("preview", "texture", 3);
+        OnestoreTbActv tabs = Robolectric.buildActivity(OnestoreTbActv.class).setup().recreate().get();
+        ViewPager pager = tabs.findViewById(R.id.viewpager);
+        for (int page = 0; page < 2; page++) {
+            pager.setCurrentItem(page);
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment fragment = tabs.getSupportFragmentManager().getFragments().get(page);
+            RecyclerView list = fragment.getView().findViewById(R.id.recyclerview);
+            row(list, 0).itemView.findViewById(R.id.items).performClick();
+            Intent viewer = next(tabs);
+            assertEquals(OnestoreSknVwAtcv.class.getName(), viewer.getComponent().getClassName());
+            assertEquals(page == 0 ? 0 : 3, viewer.getIntExtra(OnestoreSknVwAtcv.positionExtraKey, -1));
+        }
     }
 }

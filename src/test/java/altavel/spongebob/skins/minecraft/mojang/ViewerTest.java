@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,14 +51,20 @@ import altavel.spongebob.skins.minecraft.mojang.OnestoreRenderSkins.OnestoreSurf
 /** The skin viewer, started as the skins list starts it, on a texture served by the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewerTest {
+    private ActivityController<OnestoreSknVwAtcv> controller;
     private OnestoreSknVwAtcv viewer;
 
     @Before
     public void openViewer() throws Exception {
+        viewer = open("images/texture_2.png");
+    }
+
+    private OnestoreSknVwAtcv open(String texture) throws Exception {
         Intent intent = new Intent()
-                .putExtra(OnestoreSknVwAtcv.textureExtraKey, Support.server().url("images/texture_2.png"))
+                .putExtra(OnestoreSknVwAtcv.textureExtraKey, Support.server().url(texture))
                 .putExtra(OnestoreSknVwAtcv.positionExtraKey, 3);
-        viewer = Robolectric.buildActivity(OnestoreSknVwAtcv.class, intent).setup().get();
+        controller = Robolectric.buildActivity(OnestoreSknVwAtcv.class, intent).setup();
+        return controller.get();
     }
 
     private static Map<String, byte[]> entries(File pack) throws Exception {
@@ -120,6 +127,17 @@ public class ViewerTest {
     }
 
     @Test
+    public void installOfAnUnreachableTextureReportsItAndBuildsNoPack() throws Exception {
+        OnestoreSknVwAtcv missing = open("images/missing.png");
+        ShadowToast.reset();
+        missing.findViewById(R.id.install_skin).performClick();
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(missing.getString(R.string.mods_install_failed), ShadowToast.getTextOfLatestToast());
+        assertFalse(missing.getPackFile().exists());
+        assertEquals(View.VISIBLE, missing.findViewById(R.id.install_skin).getVisibility());
+    }
+
+    @Test
     public void packFilesNameTheSameSkinPackAndLocale() throws Exception {
         viewer.writePackFiles("skinPack 4", "pack 4 by robin", "skin 4");
         viewer.zipSkinPack(3);
@@ -174,6 +192,11 @@ public class ViewerTest {
         int stopped = viewer.renderer.rotationAngle;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(90));
         assertEquals(stopped, viewer.renderer.rotationAngle);
+
+        // Leaving the screen while it turns ends the turning.
+        viewer.findViewById(R.id.rotate).performClick();
+        controller.pause().stop().destroy();
+        assertFalse(viewer.handler.hasCallbacks(viewer.rotateRunnable));
     }
 
     @Test

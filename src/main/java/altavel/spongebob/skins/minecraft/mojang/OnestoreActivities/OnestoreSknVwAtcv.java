@@ -419,6 +419,7 @@ public class OnestoreSknVwAtcv extends AppCompatActivity {
         FileDownloadTask.setListener(new DownloadListener() {
             @Override
             public void onDownloadFailed(String result) {
+                StoreIntents.showToast(getApplicationContext(), getString(R.string.mods_install_failed));
             }
 
             @Override
@@ -551,6 +552,7 @@ public class OnestoreSknVwAtcv extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        stopRotation();
         if (helper != null) {
             helper.onClose();
             helper.onDestroy();
@@ -611,7 +613,7 @@ public class OnestoreSknVwAtcv extends AppCompatActivity {
 
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
-                        progressBar.setVisibility(View.VISIBLE);
+                        progressBar.setVisibility(View.GONE);
                         return false;
                     }
                 })
