@@ -60,10 +60,10 @@ public class AdmobAdapter {
     }
 
     /**
-     * Each call creates a new AdView and overwrites bannerView, so destroy only reaches the most
-     * recent one.
+     * Each call destroys the earlier AdView before it creates a new one in bannerView.
      */
     public void loadBanner(String bannerId) {
+        if (bannerView != null) bannerView.destroy();
         bannerContainer = activity.findViewById(R.id.adView);
         bannerShimmer = activity.findViewById(R.id.shimmerBanner);
 
