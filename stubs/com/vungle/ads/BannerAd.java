@@ -4,9 +4,6 @@ package com.vungle.ads;
 import android.content.Context;
 import android.view.View;
 
-import adsdk.AdSize2;
-import adsdk.BannerAdListener;
-
 import standin.AdStandIn;
 
 /**
@@ -16,7 +13,7 @@ public class BannerAd extends BaseAd {
     private final Context context;
     private View bannerView;
 
-    public BannerAd(Context context, String placementId, AdSize2 size) {
+    public BannerAd(Context context, String placementId, BannerAdSize size) {
         super(placementId);
         this.context = context;
     }

@@ -1,9 +1,6 @@
 // Stand-in for the Vungle (Liftoff) SDK (no network, local behaviour only).
 package com.vungle.ads;
 
-import adsdk.AdError2;
-import adsdk.BaseAdListener;
-
 import standin.AdStandIn;
 
 /**
@@ -28,7 +25,7 @@ public abstract class BaseAd {
             onLoaded();
             if (adListener != null) adListener.onAdLoaded(this);
         }, () -> {
-            if (adListener != null) adListener.onAdFailedToLoad(this, new AdError2(AdStandIn.NO_FILL));
+            if (adListener != null) adListener.onAdFailedToLoad(this, new VungleError(AdStandIn.NO_FILL));
         });
     }
 

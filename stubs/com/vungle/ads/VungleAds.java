@@ -3,8 +3,6 @@ package com.vungle.ads;
 
 import android.content.Context;
 
-import adsdk.InitListener;
-
 import standin.AdStandIn;
 
 /**
@@ -20,7 +18,7 @@ public class VungleAds {
         return initialized;
     }
 
-    public static void init(Context context, String appId, InitListener listener) {
+    public static void init(Context context, String appId, InitializationListener listener) {
         AdStandIn.post(() -> {
             initialized = true;
             if (listener != null) listener.onSuccess();

@@ -14,16 +14,15 @@ import vungle.RewardCallback;
 import com.vungle.ads.BannerAd;
 import com.vungle.ads.BaseAd;
 import com.vungle.ads.VungleAds;
-
-import adsdk.AdConfig;
-import adsdk.RewardedAd;
-import adsdk.RewardedAdListener;
-import adsdk.InitListener;
-import adsdk.InterstitialAd2;
-import adsdk.InterstitialAdListener2;
-import adsdk.AdError2;
-import adsdk.BannerAdListener;
-import adsdk.AdSize2;
+import com.vungle.ads.AdConfig;
+import com.vungle.ads.RewardedAd;
+import com.vungle.ads.RewardedAdListener;
+import com.vungle.ads.InitializationListener;
+import com.vungle.ads.InterstitialAd;
+import com.vungle.ads.InterstitialAdListener;
+import com.vungle.ads.VungleError;
+import com.vungle.ads.BannerAdListener;
+import com.vungle.ads.BannerAdSize;
 
 import altavel.spongebob.skins.minecraft.mojang.R;
 
@@ -37,7 +36,7 @@ public class AdController {
     public BannerAd bannerAd;
     public BannerAd mrecAd;
 
-    public InterstitialAd2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public RewardedAd rewardedAd;
 
     public RewardCallback callback;
@@ -68,7 +67,7 @@ public class AdController {
         bannerContainer = activity.findViewById(R.id.adView);
         bannerShimmer = activity.findViewById(R.id.shimmerBanner);
 
-        bannerAd = new BannerAd(activity, bannerPlacement, AdSize2.BANNER);
+        bannerAd = new BannerAd(activity, bannerPlacement, BannerAdSize.BANNER);
         bannerAd.setAdListener(new BannerAdListener() {
             @Override
             public void onAdLoaded(BaseAd baseAd) {
@@ -76,7 +75,7 @@ public class AdController {
             }
 
             @Override
-            public void onAdFailedToLoad(BaseAd baseAd, AdError2 adError) {
+            public void onAdFailedToLoad(BaseAd baseAd, VungleError adError) {
             }
 
             @Override
@@ -100,7 +99,7 @@ public class AdController {
             }
 
             @Override
-            public void onAdFailedToPlay(BaseAd baseAd, AdError2 adError) {
+            public void onAdFailedToPlay(BaseAd baseAd, VungleError adError) {
             }
         });
         bannerAd.load(null);
@@ -108,8 +107,8 @@ public class AdController {
 
     public void loadInterstitial(String interPlacement) {
         // Built with the application context, unlike the banners, which take the activity.
-        interstitialAd = new InterstitialAd2(activity.getApplicationContext(), interPlacement, new AdConfig());
-        interstitialAd.setAdListener(new InterstitialAdListener2() {
+        interstitialAd = new InterstitialAd(activity.getApplicationContext(), interPlacement, new AdConfig());
+        interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
             public void onAdLoaded(BaseAd baseAd) {
             }
@@ -135,11 +134,11 @@ public class AdController {
             }
 
             @Override
-            public void onAdFailedToLoad(BaseAd baseAd, AdError2 adError) {
+            public void onAdFailedToLoad(BaseAd baseAd, VungleError adError) {
             }
 
             @Override
-            public void onAdFailedToPlay(BaseAd baseAd, AdError2 adError) {
+            public void onAdFailedToPlay(BaseAd baseAd, VungleError adError) {
             }
         });
         interstitialAd.load(null);
@@ -152,7 +151,7 @@ public class AdController {
         shimmer.setVisibility(View.VISIBLE);
         layout.setVisibility(View.GONE);
 
-        mrecAd = new BannerAd(activity, nativePlacement, AdSize2.VUNGLE_MREC);
+        mrecAd = new BannerAd(activity, nativePlacement, BannerAdSize.VUNGLE_MREC);
         mrecAd.setAdListener(new BannerAdListener() {
             @Override
             public void onAdLoaded(BaseAd baseAd) {
@@ -177,7 +176,7 @@ public class AdController {
             }
 
             @Override
-            public void onAdFailedToLoad(BaseAd baseAd, AdError2 adError) {
+            public void onAdFailedToLoad(BaseAd baseAd, VungleError adError) {
                 shimmer.setVisibility(View.VISIBLE);
                 layout.setVisibility(View.GONE);
             }
@@ -203,7 +202,7 @@ public class AdController {
             }
 
             @Override
-            public void onAdFailedToPlay(BaseAd baseAd, AdError2 adError) {
+            public void onAdFailedToPlay(BaseAd baseAd, VungleError adError) {
             }
         });
         mrecAd.load(null);
@@ -217,7 +216,7 @@ public class AdController {
         shimmer.setVisibility(View.VISIBLE);
         container.setVisibility(View.GONE);
 
-        mrecAd = new BannerAd(activity, nativePlacement, AdSize2.VUNGLE_MREC);
+        mrecAd = new BannerAd(activity, nativePlacement, BannerAdSize.VUNGLE_MREC);
         mrecAd.setAdListener(new BannerAdListener() {
             @Override
             public void onAdLoaded(BaseAd baseAd) {
@@ -239,7 +238,7 @@ public class AdController {
             }
 
             @Override
-            public void onAdFailedToLoad(BaseAd baseAd, AdError2 adError) {
+            public void onAdFailedToLoad(BaseAd baseAd, VungleError adError) {
                 shimmer.setVisibility(View.VISIBLE);
                 container.setVisibility(View.GONE);
             }
@@ -265,7 +264,7 @@ public class AdController {
             }
 
             @Override
-            public void onAdFailedToPlay(BaseAd baseAd, AdError2 adError) {
+            public void onAdFailedToPlay(BaseAd baseAd, VungleError adError) {
             }
         });
         mrecAd.load(null);
@@ -309,12 +308,12 @@ public class AdController {
             }
 
             @Override
-            public void onAdFailedToLoad(BaseAd baseAd, AdError2 adError) {
+            public void onAdFailedToLoad(BaseAd baseAd, VungleError adError) {
                 if (callback != null) callback.onAdFailed(adError.getErrorMessage());
             }
 
             @Override
-            public void onAdFailedToPlay(BaseAd baseAd, AdError2 adError) {
+            public void onAdFailedToPlay(BaseAd baseAd, VungleError adError) {
             }
         });
         rewardedAd.load(null);
@@ -430,13 +429,13 @@ public class AdController {
     }
 
     public final void initVungle() {
-        VungleAds.init(activity.getApplicationContext(), placementId, new InitListener() {
+        VungleAds.init(activity.getApplicationContext(), placementId, new InitializationListener() {
             @Override
             public void onSuccess() {
             }
 
             @Override
-            public void onError(AdError2 adError) {
+            public void onError(VungleError adError) {
             }
         });
     }

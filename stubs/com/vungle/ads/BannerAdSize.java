@@ -1,5 +1,6 @@
 // Stand-in for the Vungle (Liftoff) SDK (no network, local behaviour only).
-package adsdk;
+package com.vungle.ads;
 
-public interface BannerAdListener extends BaseAdListener {
+public enum BannerAdSize {
+    BANNER, VUNGLE_MREC
 }

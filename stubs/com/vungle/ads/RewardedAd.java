@@ -1,9 +1,7 @@
 // Stand-in for the Vungle (Liftoff) SDK (no network, local behaviour only).
-package adsdk;
+package com.vungle.ads;
 
 import android.content.Context;
-
-import com.vungle.ads.BaseAd;
 
 import standin.AdStandIn;
 

@@ -1,21 +1,19 @@
 // Stand-in for the Vungle (Liftoff) SDK (no network, local behaviour only).
-package adsdk;
+package com.vungle.ads;
 
 import android.content.Context;
-
-import com.vungle.ads.BaseAd;
 
 import standin.AdStandIn;
 
 /**
  * play() reports start, then end.
  */
-public class InterstitialAd2 extends BaseAd {
-    public InterstitialAd2(Context context, String placementId, AdConfig adConfig) {
+public class InterstitialAd extends BaseAd {
+    public InterstitialAd(Context context, String placementId, AdConfig adConfig) {
         super(placementId);
     }
 
-    public void setAdListener(InterstitialAdListener2 listener) {
+    public void setAdListener(InterstitialAdListener listener) {
         adListener = listener;
     }
 

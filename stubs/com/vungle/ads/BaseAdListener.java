@@ -1,7 +1,5 @@
 // Stand-in for the Vungle (Liftoff) SDK (no network, local behaviour only).
-package adsdk;
-
-import com.vungle.ads.BaseAd;
+package com.vungle.ads;
 
 /**
  * Callbacks shared by every ad format.
@@ -19,7 +17,7 @@ public interface BaseAdListener {
 
     void onAdImpression(BaseAd baseAd);
 
-    void onAdFailedToLoad(BaseAd baseAd, AdError2 adError);
+    void onAdFailedToLoad(BaseAd baseAd, VungleError adError);
 
-    void onAdFailedToPlay(BaseAd baseAd, AdError2 adError);
+    void onAdFailedToPlay(BaseAd baseAd, VungleError adError);
 }

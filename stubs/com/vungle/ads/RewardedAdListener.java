@@ -1,7 +1,5 @@
 // Stand-in for the Vungle (Liftoff) SDK (no network, local behaviour only).
-package adsdk;
-
-import com.vungle.ads.BaseAd;
+package com.vungle.ads;
 
 public interface RewardedAdListener extends BaseAdListener {
     void onAdRewarded(BaseAd baseAd);

@@ -1,10 +1,10 @@
 // Stand-in for the Vungle (Liftoff) SDK (no network, local behaviour only).
-package adsdk;
+package com.vungle.ads;
 
-public class AdError2 {
+public class VungleError {
     private final String errorMessage;
 
-    public AdError2(String errorMessage) {
+    public VungleError(String errorMessage) {
         this.errorMessage = errorMessage;
     }
 

@@ -1,6 +1,7 @@
 // Stand-in for the Vungle (Liftoff) SDK (no network, local behaviour only).
-package adsdk;
+package com.vungle.ads;
 
-public enum AdSize2 {
-    BANNER, VUNGLE_MREC
+public class AdConfig {
+    public AdConfig() {
+    }
 }

@@ -1,7 +1,0 @@
-// Stand-in for the Vungle (Liftoff) SDK (no network, local behaviour only).
-package adsdk;
-
-public class AdConfig {
-    public AdConfig() {
-    }
-}

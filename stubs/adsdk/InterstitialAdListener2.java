@@ -1,5 +1,0 @@
-// Stand-in for the Vungle (Liftoff) SDK (no network, local behaviour only).
-package adsdk;
-
-public interface InterstitialAdListener2 extends BaseAdListener {
-}

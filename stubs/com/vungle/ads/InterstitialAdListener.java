@@ -1,0 +1,5 @@
+// Stand-in for the Vungle (Liftoff) SDK (no network, local behaviour only).
+package com.vungle.ads;
+
+public interface InterstitialAdListener extends BaseAdListener {
+}
