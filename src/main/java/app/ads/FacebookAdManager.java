@@ -318,7 +318,7 @@ public class FacebookAdManager {
                 try {
                     // This replaces the background set above. The drawable resource remains only
                     // if getColor throws.
-                    setRoundedBackground(adView, activity.getResources().getColor(com.ironsource.sdk.mediation.R.color.white));
+                    setRoundedBackground(adView, activity.getResources().getColor(android.R.color.white));
                 } catch (Exception exception) {
                     adView.setBackgroundResource(R.drawable.costume_native_bg);
                 }
@@ -401,7 +401,7 @@ public class FacebookAdManager {
                 try {
                     setRoundedBackground(
                             adView,
-                            activity.getResources().getColor(com.ironsource.sdk.mediation.R.color.white)
+                            activity.getResources().getColor(android.R.color.white)
                     );
                 } catch (Exception e) {
                     adView.setBackgroundResource(R.drawable.costume_native_bg);
