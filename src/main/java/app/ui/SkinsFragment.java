@@ -188,7 +188,7 @@ public class SkinsFragment extends Fragment {
             lnrWatch.setClickable(false);
 
             if (adController != null) {
-                adController.setupListeners();
+                adController.loadRewardedAd();
             } else {
                 if (!requireActivity().isFinishing()) {
                     mdialog.dismiss();
@@ -213,7 +213,7 @@ public class SkinsFragment extends Fragment {
 
                 @Override
                 public void onAdLoaded() {
-                    adController.onResume();
+                    adController.showRewardedAd();
                 }
 
                 @Override

@@ -71,17 +71,17 @@ public class AdManager {
      * view is hidden instead.
      */
     public void showBanner() {
-        if (isPrimaryProvider(admobKey)) {
+        if (isBannerNetwork(admobKey)) {
             admobAdapter.loadBanner(config.getAdMobBanner());
-        } else if (isPrimaryProvider(facebookKey)) {
+        } else if (isBannerNetwork(facebookKey)) {
             facebookAdapter.loadBanner(config.getFacebookBanner());
-        } else if (isPrimaryProvider(vungleKey)) {
+        } else if (isBannerNetwork(vungleKey)) {
             vungleAdapter.loadBanner(config.getVungleBanner());
-        } else if (isPrimaryProvider(applovinKey)) {
+        } else if (isBannerNetwork(applovinKey)) {
             applovinAdapter.loadBanner(config.getApplovinBanner());
-        } else if (isPrimaryProvider(ironSourceKey)) {
+        } else if (isBannerNetwork(ironSourceKey)) {
             ironSourceAdapter.loadBanner();
-        } else if (isPrimaryProvider(unityKey)) {
+        } else if (isBannerNetwork(unityKey)) {
             unityAdapter.loadBanner(config.getUnityBanner());
         } else {
             // findViewById returns null when the layout has no bodyBanner. The resulting exception
@@ -96,18 +96,18 @@ public class AdManager {
     /**
      * Preloads an interstitial from the interstitial network. Nothing happens when no key matches.
      */
-    public void loadBanner() {
-        if (isSecondaryProvider(admobKey)) {
+    public void loadInterstitial() {
+        if (isInterstitialNetwork(admobKey)) {
             admobAdapter.loadInterstitial(config.getAdMobInterstitial());
-        } else if (isSecondaryProvider(facebookKey)) {
+        } else if (isInterstitialNetwork(facebookKey)) {
             facebookAdapter.loadInterstitial(config.getFacebookInterstitial());
-        } else if (isSecondaryProvider(vungleKey)) {
+        } else if (isInterstitialNetwork(vungleKey)) {
             vungleAdapter.loadInterstitial(config.getVungleInterstitial());
-        } else if (isSecondaryProvider(applovinKey)) {
+        } else if (isInterstitialNetwork(applovinKey)) {
             applovinAdapter.loadInterstitial(config.getApplovinInterstitial());
-        } else if (isSecondaryProvider(ironSourceKey)) {
+        } else if (isInterstitialNetwork(ironSourceKey)) {
             ironSourceAdapter.loadInterstitial();
-        } else if (isSecondaryProvider(unityKey)) {
+        } else if (isInterstitialNetwork(unityKey)) {
             unityAdapter.loadInterstitial(config.getUnityInterstitial());
         }
     }
@@ -117,15 +117,15 @@ public class AdManager {
      * selected, nothing is loaded and bodyNative stays as it is. Any other value hides it.
      */
     public void loadNative() {
-        if (isTertiaryProvider(admobKey)) {
+        if (isNativeNetwork(admobKey)) {
             admobAdapter.loadNativeAd(config.getAdMobNative());
-        } else if (isTertiaryProvider(facebookKey)) {
+        } else if (isNativeNetwork(facebookKey)) {
             facebookAdapter.loadNativeAd(config.getFacebookNative());
-        } else if (isTertiaryProvider(vungleKey)) {
+        } else if (isNativeNetwork(vungleKey)) {
             vungleAdapter.loadNativeAd(config.getVungleNative());
-        } else if (isTertiaryProvider(applovinKey)) {
+        } else if (isNativeNetwork(applovinKey)) {
             applovinAdapter.loadNativeAd(config.getApplovinNative());
-        } else if (!(isTertiaryProvider(ironSourceKey) || isTertiaryProvider(unityKey))) {
+        } else if (!(isNativeNetwork(ironSourceKey) || isNativeNetwork(unityKey))) {
             try {
                 activity.findViewById(R.id.bodyNative).setVisibility(View.GONE);
             } catch (Exception ignored) {
@@ -135,21 +135,21 @@ public class AdManager {
 
     /**
      * Uses the same native routing as loadNative, but fills caller-supplied views. admob fills
-     * admobLoaded and the other three use vungleFrame; all four receive vungleNative.
-     * facebookNative is only the view hidden when no native network matches.
+     * nativeView and the other three use nativeAdLayout; all four receive shimmerNative.
+     * bodyNative is only the view hidden when no native network matches.
      */
-    public void showNative(TemplateView admobLoaded, FrameLayout vungleFrame, RelativeLayout vungleNative, RelativeLayout facebookNative) {
-        if (isTertiaryProvider(admobKey)) {
-            admobAdapter.loadNativeAdInto(config.getAdMobNative(), admobLoaded, vungleNative);
-        } else if (isTertiaryProvider(facebookKey)) {
-            facebookAdapter.loadNativeAdInto(config.getFacebookNative(), vungleFrame, vungleNative);
-        } else if (isTertiaryProvider(vungleKey)) {
-            vungleAdapter.loadNativeAdInto(config.getVungleNative(), vungleFrame, vungleNative);
-        } else if (isTertiaryProvider(applovinKey)) {
-            applovinAdapter.loadNativeAdInto(config.getApplovinNative(), vungleFrame, vungleNative);
-        } else if (!(isTertiaryProvider(ironSourceKey) || isTertiaryProvider(unityKey))) {
+    public void showNative(TemplateView nativeView, FrameLayout nativeAdLayout, RelativeLayout shimmerNative, RelativeLayout bodyNative) {
+        if (isNativeNetwork(admobKey)) {
+            admobAdapter.loadNativeAdInto(config.getAdMobNative(), nativeView, shimmerNative);
+        } else if (isNativeNetwork(facebookKey)) {
+            facebookAdapter.loadNativeAdInto(config.getFacebookNative(), nativeAdLayout, shimmerNative);
+        } else if (isNativeNetwork(vungleKey)) {
+            vungleAdapter.loadNativeAdInto(config.getVungleNative(), nativeAdLayout, shimmerNative);
+        } else if (isNativeNetwork(applovinKey)) {
+            applovinAdapter.loadNativeAdInto(config.getApplovinNative(), nativeAdLayout, shimmerNative);
+        } else if (!(isNativeNetwork(ironSourceKey) || isNativeNetwork(unityKey))) {
             try {
-                facebookNative.setVisibility(View.GONE);
+                bodyNative.setVisibility(View.GONE);
             } catch (Exception ignored) {
             }
         }
@@ -160,8 +160,8 @@ public class AdManager {
      * field is read when each callback fires, so setListener may come before or after this call.
      * While it is null, events are dropped.
      */
-    public void setupListeners() {
-        if (isQuaternaryProvider(admobKey)) {
+    public void loadRewardedAd() {
+        if (isRewardNetwork(admobKey)) {
             admobAdapter.loadRewardedAd(config.getAdMobReward());
             admobAdapter.setAdListener(new AdmobListener() {
                 @Override
@@ -192,7 +192,7 @@ public class AdManager {
                     }
                 }
             });
-        } else if (isQuaternaryProvider(facebookKey)) {
+        } else if (isRewardNetwork(facebookKey)) {
             facebookAdapter.loadRewardedAd(config.getFacebookReward());
             facebookAdapter.setAdListener(new FacebookListener() {
                 @Override
@@ -223,7 +223,7 @@ public class AdManager {
                     }
                 }
             });
-        } else if (isQuaternaryProvider(vungleKey)) {
+        } else if (isRewardNetwork(vungleKey)) {
             vungleAdapter.loadRewarded(config.getVungleReward());
             vungleAdapter.setCallback(new RewardCallback() {
                 @Override
@@ -247,7 +247,7 @@ public class AdManager {
                     }
                 }
             });
-        } else if (isQuaternaryProvider(applovinKey)) {
+        } else if (isRewardNetwork(applovinKey)) {
             applovinAdapter.loadRewardedAd(config.getApplovinReward());
             applovinAdapter.setAdListener(new ApplovinListener() {
                 @Override
@@ -278,7 +278,7 @@ public class AdManager {
                     }
                 }
             });
-        } else if (isQuaternaryProvider(ironSourceKey)) {
+        } else if (isRewardNetwork(ironSourceKey)) {
             // ironSource is registered here rather than loaded; its availability change is the
             // load event.
             ironSourceAdapter.registerRewardedVideoListener();
@@ -304,7 +304,7 @@ public class AdManager {
                     }
                 }
             });
-        } else if (isQuaternaryProvider(unityKey)) {
+        } else if (isRewardNetwork(unityKey)) {
             unityAdapter.loadRewardedVideo(config.getUnityReward());
             unityAdapter.setAdListener(new RewardListener() {
                 @Override
@@ -344,27 +344,27 @@ public class AdManager {
      * caused its adapter to be built here.
      */
     public final void createAdapters() {
-        if (isAnyProvider(admobKey)) {
+        if (isAnyNetwork(admobKey)) {
             admobAdapter = new AdmobAdapter(activity);
         }
 
-        if (isAnyProvider(facebookKey)) {
+        if (isAnyNetwork(facebookKey)) {
             facebookAdapter = new FacebookAdManager(activity);
         }
 
-        if (isAnyProvider(vungleKey)) {
+        if (isAnyNetwork(vungleKey)) {
             vungleAdapter = new AdController(activity, config.getVungleAppId());
         }
 
-        if (isAnyProvider(applovinKey)) {
+        if (isAnyNetwork(applovinKey)) {
             applovinAdapter = new ApplovinAdapter(activity);
         }
 
-        if (isAnyProvider(ironSourceKey)) {
+        if (isAnyNetwork(ironSourceKey)) {
             ironSourceAdapter = new IronSourceAdManager(activity, config.getIronSourceKey());
         }
 
-        if (isAnyProvider(unityKey)) {
+        if (isAnyNetwork(unityKey)) {
             unityAdapter = new UnityAdManager(activity, config.getUnityGameId());
         }
     }
@@ -373,16 +373,16 @@ public class AdManager {
      * Releases the banner of the banner network. The null checks make this a no-op when that
      * adapter was never built.
      */
-    public void onPause() {
-        if (isPrimaryProvider(admobKey) && admobAdapter != null) {
+    public void destroyBanner() {
+        if (isBannerNetwork(admobKey) && admobAdapter != null) {
             admobAdapter.destroy();
-        } else if (isPrimaryProvider(facebookKey) && facebookAdapter != null) {
+        } else if (isBannerNetwork(facebookKey) && facebookAdapter != null) {
             facebookAdapter.destroyBanner();
-        } else if (isPrimaryProvider(vungleKey) && vungleAdapter != null) {
+        } else if (isBannerNetwork(vungleKey) && vungleAdapter != null) {
             vungleAdapter.destroyBanner();
-        } else if (isPrimaryProvider(ironSourceKey) && ironSourceAdapter != null) {
+        } else if (isBannerNetwork(ironSourceKey) && ironSourceAdapter != null) {
             ironSourceAdapter.destroyBanner();
-        } else if (isPrimaryProvider(unityKey) && unityAdapter != null) {
+        } else if (isBannerNetwork(unityKey) && unityAdapter != null) {
             unityAdapter.destroyBanner();
         }
     }
@@ -391,14 +391,14 @@ public class AdManager {
      * Releases the native ad of the native network. ironSource and unity have no native ad here,
      * so nothing is released for them.
      */
-    public void onDestroy() {
-        if (isTertiaryProvider(admobKey) && admobAdapter != null) {
+    public void destroyNativeAd() {
+        if (isNativeNetwork(admobKey) && admobAdapter != null) {
             admobAdapter.destroy();
-        } else if (isTertiaryProvider(facebookKey) && facebookAdapter != null) {
+        } else if (isNativeNetwork(facebookKey) && facebookAdapter != null) {
             facebookAdapter.destroyNativeAd();
-        } else if (isTertiaryProvider(vungleKey) && vungleAdapter != null) {
+        } else if (isNativeNetwork(vungleKey) && vungleAdapter != null) {
             vungleAdapter.destroyNativeAd();
-        } else if (isTertiaryProvider(applovinKey) && applovinAdapter != null) {
+        } else if (isNativeNetwork(applovinKey) && applovinAdapter != null) {
             applovinAdapter.destroyNativeAd();
         }
     }
@@ -430,17 +430,17 @@ public class AdManager {
      * interstitial network matches, the intent is opened at once, so navigation still happens.
      */
     public final void showAdInternal(Intent intent, boolean shouldFinish) {
-        if (isSecondaryProvider(admobKey)) {
+        if (isInterstitialNetwork(admobKey)) {
             admobAdapter.showInterstitialThen(intent, shouldFinish);
-        } else if (isSecondaryProvider(facebookKey)) {
+        } else if (isInterstitialNetwork(facebookKey)) {
             facebookAdapter.showInterstitialThen(intent, shouldFinish);
-        } else if (isSecondaryProvider(vungleKey)) {
+        } else if (isInterstitialNetwork(vungleKey)) {
             vungleAdapter.showInterstitial(intent, shouldFinish);
-        } else if (isSecondaryProvider(applovinKey)) {
+        } else if (isInterstitialNetwork(applovinKey)) {
             applovinAdapter.showInterstitialThen(intent, shouldFinish);
-        } else if (isSecondaryProvider(ironSourceKey)) {
+        } else if (isInterstitialNetwork(ironSourceKey)) {
             ironSourceAdapter.showInterstitialThen(intent, shouldFinish);
-        } else if (isSecondaryProvider(unityKey)) {
+        } else if (isInterstitialNetwork(unityKey)) {
             // Unity is the only network given its placement id again at show time.
             unityAdapter.showInterstitialThen(config.getUnityInterstitial(), intent, shouldFinish);
         } else {
@@ -451,18 +451,18 @@ public class AdManager {
     /**
      * Shows a rewarded video from the reward network each time this is called.
      */
-    public void onResume() {
-        if (isQuaternaryProvider(admobKey)) {
+    public void showRewardedAd() {
+        if (isRewardNetwork(admobKey)) {
             admobAdapter.showRewardedVideo();
-        } else if (isQuaternaryProvider(facebookKey)) {
+        } else if (isRewardNetwork(facebookKey)) {
             facebookAdapter.showRewardedVideo();
-        } else if (isQuaternaryProvider(vungleKey)) {
+        } else if (isRewardNetwork(vungleKey)) {
             vungleAdapter.showRewarded();
-        } else if (isQuaternaryProvider(applovinKey)) {
+        } else if (isRewardNetwork(applovinKey)) {
             applovinAdapter.showRewardedVideo();
-        } else if (isQuaternaryProvider(ironSourceKey)) {
+        } else if (isRewardNetwork(ironSourceKey)) {
             ironSourceAdapter.showRewardedVideo();
-        } else if (isQuaternaryProvider(unityKey)) {
+        } else if (isRewardNetwork(unityKey)) {
             unityAdapter.showRewardedVideo(config.getUnityReward());
         }
     }
@@ -485,27 +485,27 @@ public class AdManager {
      * True when the network fills any of the four slots. This decides whether createAdapters
      * builds its adapter.
      */
-    public final boolean isAnyProvider(String provider) {
-        return isPrimaryProvider(provider) || isSecondaryProvider(provider) || isQuaternaryProvider(provider) || isTertiaryProvider(provider);
+    public final boolean isAnyNetwork(String provider) {
+        return isBannerNetwork(provider) || isInterstitialNetwork(provider) || isRewardNetwork(provider) || isNativeNetwork(provider);
     }
 
     /**
      * Each network getter must return non-null, because equalsIgnoreCase is called on its result
      * and a null would throw NullPointerException.
      */
-    public final boolean isPrimaryProvider(String provider) {
+    public final boolean isBannerNetwork(String provider) {
         return config.getBannerNetwork().equalsIgnoreCase(provider);
     }
 
-    public final boolean isSecondaryProvider(String provider) {
+    public final boolean isInterstitialNetwork(String provider) {
         return config.getInterstitialNetwork().equalsIgnoreCase(provider);
     }
 
-    public final boolean isTertiaryProvider(String provider) {
+    public final boolean isNativeNetwork(String provider) {
         return config.getNativeNetwork().equalsIgnoreCase(provider);
     }
 
-    public final boolean isQuaternaryProvider(String provider) {
+    public final boolean isRewardNetwork(String provider) {
         return config.getRewardNetwork().equalsIgnoreCase(provider);
     }
 

@@ -95,7 +95,7 @@ public class OnestoreFvActv extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.onestore_actv_fv);
         this.adManager = new AdManager(this);
-        this.adManager.loadBanner();
+        this.adManager.loadInterstitial();
         this.recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
         this.emptyView = (RelativeLayout) findViewById(R.id.empty);
         // recyclerView and emptyView must be assigned before this call.
@@ -107,7 +107,7 @@ public class OnestoreFvActv extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         if (this.adManager != null) {
-            this.adManager.onPause();
+            this.adManager.destroyBanner();
         }
     }
 

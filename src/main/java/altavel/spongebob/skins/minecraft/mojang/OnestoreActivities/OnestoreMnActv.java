@@ -109,7 +109,7 @@ public class OnestoreMnActv extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.onestore_actv_mn);
         this.adManager = new AdManager(this);
-        this.adManager.loadBanner();
+        this.adManager.loadInterstitial();
         CardView cardSkins = (CardView) findViewById(R.id.skinList);
         CardView cardFavourites = (CardView) findViewById(R.id.favouriteList);
         CardView cardApps = (CardView) findViewById(R.id.moreApps);
@@ -148,8 +148,8 @@ public class OnestoreMnActv extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         if (this.adManager != null) {
-            this.adManager.onPause();
-            this.adManager.onDestroy();
+            this.adManager.destroyBanner();
+            this.adManager.destroyNativeAd();
         }
     }
 

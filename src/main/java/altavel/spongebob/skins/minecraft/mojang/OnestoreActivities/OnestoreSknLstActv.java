@@ -53,7 +53,7 @@ public class OnestoreSknLstActv extends AppCompatActivity {
         lnr_loading.setVisibility(0);
         lnr_watch.setClickable(false);
         if (this.adManager != null) {
-            this.adManager.setupListeners();
+            this.adManager.loadRewardedAd();
         } else if (!isFinishing()) {
             dialog.dismiss();
         }
@@ -107,7 +107,7 @@ public class OnestoreSknLstActv extends AppCompatActivity {
 
                 @Override
                 public void onAdLoaded() {
-                    OnestoreSknLstActv.this.adManager.onResume();
+                    OnestoreSknLstActv.this.adManager.showRewardedAd();
                 }
 
                 @Override
@@ -140,7 +140,7 @@ public class OnestoreSknLstActv extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.onestore_actv_skn);
         this.adManager = new AdManager(this);
-        this.adManager.loadBanner();
+        this.adManager.loadInterstitial();
         this.preferences = new AdPreferences(getApplicationContext());
         this.recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
         loadSkins();
@@ -151,7 +151,7 @@ public class OnestoreSknLstActv extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         if (this.adManager != null) {
-            this.adManager.onPause();
+            this.adManager.destroyBanner();
         }
     }
 

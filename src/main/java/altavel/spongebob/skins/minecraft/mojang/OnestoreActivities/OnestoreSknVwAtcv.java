@@ -76,7 +76,7 @@ public class OnestoreSknVwAtcv extends AppCompatActivity {
      * Created on the main thread with the activity, so rotateRunnable runs on the UI thread.
      */
     public final Handler handler = new Handler();
-    public AdManager helper;
+    public AdManager adManager;
     public static String positionExtraKey = "EXTRA_POSITION_SKIN";
     public static String textureExtraKey = "EXTRA_TEXTURE_SKIN";
     public OnestoreSurfVwGL glView;
@@ -253,7 +253,7 @@ public class OnestoreSknVwAtcv extends AppCompatActivity {
         if (!isFinishing()) {
             deleteSkinPack();
             dialog.cancel();
-            helper.showAd(null, false);
+            adManager.showAd(null, false);
         }
     }
 
@@ -500,8 +500,8 @@ public class OnestoreSknVwAtcv extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.onestore_actv_skn_vw);
 
-        helper = new AdManager(OnestoreSknVwAtcv.this);
-        helper.loadBanner();
+        adManager = new AdManager(OnestoreSknVwAtcv.this);
+        adManager.loadInterstitial();
 
         // With no extra given, the first skin (index 0) is used.
         selectedIndex = getIntent().getIntExtra(positionExtraKey, 0);
@@ -553,10 +553,10 @@ public class OnestoreSknVwAtcv extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         stopRotation();
-        if (helper != null) {
-            helper.onClose();
-            helper.onDestroy();
-            helper.onPause();
+        if (adManager != null) {
+            adManager.onClose();
+            adManager.destroyNativeAd();
+            adManager.destroyBanner();
         }
     }
 
@@ -581,9 +581,9 @@ public class OnestoreSknVwAtcv extends AppCompatActivity {
             }
         }
 
-        if (helper != null) {
-            helper.loadNative();
-            helper.showBanner();
+        if (adManager != null) {
+            adManager.loadNative();
+            adManager.showBanner();
         }
     }
 
@@ -678,7 +678,7 @@ public class OnestoreSknVwAtcv extends AppCompatActivity {
                 exportSkinPack();
                 // The export runs in the background, so the view switches to launch and delete
                 // only when zipSkinPack finishes.
-                helper.showAd(null, false);
+                adManager.showAd(null, false);
             }
         });
     }

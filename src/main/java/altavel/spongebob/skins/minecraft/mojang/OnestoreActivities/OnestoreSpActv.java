@@ -64,10 +64,10 @@ public class OnestoreSpActv extends AppCompatActivity implements ConfigListener 
         Class<?> next = preferences.getAcceptPolicy() ? OnestoreMnActv.class : OnestorePrvActv.class;
         Intent intent = new Intent(getApplicationContext(), next);
         if (preferences.getShowAdInStart()) {
-            // The config has just set the ad networks; loadBanner preloads the interstitial that
-            // the splash pause gives time to arrive.
+            // The config has just set the ad networks; loadInterstitial preloads the interstitial
+            // that the splash pause gives time to arrive.
             AdManager adManager = new AdManager(this);
-            adManager.loadBanner();
+            adManager.loadInterstitial();
             new Handler().postDelayed(() -> adManager.showAdInternal(intent, true), splashDelayMillis);
         } else {
             startActivity(intent);
