@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import rewards.AdListener2;
+import rewards.RewardedAdListener;
 import app.ads.ui.AdManager;
 import app.skins.AdPreferences;
 import models.SkinItem;
@@ -199,7 +199,7 @@ public class SkinsFragment extends Fragment {
         if (adController != null) {
             // The listener captures this dialog and skinIndex, so the reward applies to the skin
             // that opened the dialog.
-            adController.setListener(new AdListener2() {
+            adController.setListener(new RewardedAdListener() {
                 @Override
                 public void onRewarded() {
                     // reward user success

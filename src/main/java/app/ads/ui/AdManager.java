@@ -20,7 +20,7 @@ import applovin.ApplovinListener;
 import facebook.FacebookListener;
 import ironsource.IronSourceListener;
 import app.skins.AdPreferences;
-import rewards.AdListener2;
+import rewards.RewardedAdListener;
 import unity.RewardListener;
 import vungle.RewardCallback;
 
@@ -43,7 +43,7 @@ public class AdManager {
     public ApplovinAdapter applovinAdapter;
     public IronSourceAdManager ironSourceAdapter;
     public UnityAdManager unityAdapter;
-    public AdListener2 listener;
+    public RewardedAdListener listener;
     /**
      * Comparisons use equalsIgnoreCase, so the case of these keys and of the stored settings does
      * not matter.
@@ -509,7 +509,7 @@ public class AdManager {
         return config.getRewardNetwork().equalsIgnoreCase(provider);
     }
 
-    public void setListener(AdListener2 listener) {
+    public void setListener(RewardedAdListener listener) {
         this.listener = listener;
     }
 }

@@ -27,7 +27,7 @@ import app.ui.listener.SkinClickListener;
 
 import models.SkinItem;
 
-import rewards.AdListener2;
+import rewards.RewardedAdListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,7 +100,7 @@ public class OnestoreSknLstActv extends AppCompatActivity {
         if (this.adManager != null) {
             // The listener on the shared adManager is replaced each time the dialog opens, so only
             // the most recent skin_index is acted on.
-            this.adManager.setListener(new AdListener2() {
+            this.adManager.setListener(new RewardedAdListener() {
                 @Override
                 public void onAdClosed() {
                 }

@@ -3,7 +3,7 @@ package rewards;
 /**
  * The screen's view of a rewarded ad, whatever the network: loaded (ready to show), failed, rewarded, closed.
  */
-public interface AdListener2 {
+public interface RewardedAdListener {
     void onAdLoaded();
 
     void onAdFailed(String error);
