@@ -39,13 +39,13 @@ public class FavouritesFragment extends Fragment {
      * Starts empty rather than null, so size checks before the first load see zero.
      */
     public List<SkinItem> favourites = new ArrayList<>();
-    public AdManager adController;
+    public AdManager adManager;
 
-    public FavouritesFragment(AdManager adController) {
-        this.adController = adController;
+    public FavouritesFragment(AdManager adManager) {
+        this.adManager = adManager;
     }
     /**
-     * Used on system recreation. onCreateView then makes adController for the host activity.
+     * Used on system recreation. onCreateView then makes adManager for the host activity.
      */
     public FavouritesFragment() {
     }
@@ -76,7 +76,7 @@ public class FavouritesFragment extends Fragment {
                     intent.putExtra(OnestoreSknVwAtcv.textureExtraKey, url);
                     intent.putExtra(OnestoreSknVwAtcv.positionExtraKey, skinIndex);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    adController.showAd(intent, false);
+                    adManager.showAd(intent, false);
                 }
 
                 @Override
@@ -105,7 +105,7 @@ public class FavouritesFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.onestore_frg_fv, null);
-        if (adController == null) adController = new AdManager(requireActivity());
+        if (adManager == null) adManager = new AdManager(requireActivity());
         try {
             favouriteRecycler = root.findViewById(R.id.recyclerview);
             emptyLayout = root.findViewById(R.id.empty);

@@ -42,15 +42,15 @@ import altavel.spongebob.skins.minecraft.mojang.R;
 public class SkinsFragment extends Fragment {
 
     public RecyclerView skinRecycler;
-    public AdPreferences skinAdapter;
-    public AdManager adController;
+    public AdPreferences preferences;
+    public AdManager adManager;
 
-    public SkinsFragment(AdManager adController) {
-        this.adController = adController;
+    public SkinsFragment(AdManager adManager) {
+        this.adManager = adManager;
     }
 
     /**
-     * Used when the system recreates the fragment. onCreateView then makes adController for the
+     * Used when the system recreates the fragment. onCreateView then makes adManager for the
      * host activity.
      */
     public SkinsFragment() {
@@ -60,9 +60,9 @@ public class SkinsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.onestore_frg_skn, null);
-        if (adController == null) adController = new AdManager(requireActivity());
+        if (adManager == null) adManager = new AdManager(requireActivity());
         try {
-            skinAdapter = new AdPreferences(requireContext());
+            preferences = new AdPreferences(requireContext());
             skinRecycler = root.findViewById(R.id.recyclerview);
         } catch (Exception unused) {
         }
@@ -95,7 +95,7 @@ public class SkinsFragment extends Fragment {
         }
         skinRecycler.setLayoutManager(mLayoutManager);
 
-        SkinListAdapter adapter = new SkinListAdapter(getActivity(), buildSkinItems(), adController);
+        SkinListAdapter adapter = new SkinListAdapter(getActivity(), buildSkinItems(), adManager);
         skinRecycler.setAdapter(adapter);
         // The cache size equals the item count, for example 11 for nine skins. Off-screen rows
         // stay cached instead of going back to the pool for rebinding.
@@ -112,7 +112,7 @@ public class SkinsFragment extends Fragment {
                 // If the viewer is already in the task, the activities above it are cleared and it
                 // comes to the top.
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                adController.showAd(intent, false);
+                adManager.showAd(intent, false);
             }
 
             @Override
@@ -153,26 +153,26 @@ public class SkinsFragment extends Fragment {
     @SuppressLint("SetTextI18n")
     public final void showRewardDialog(int skinIndex) {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity(), R.style.popAlert);
-        View dialog = getLayoutInflater().inflate(R.layout.dialog_rewardvideo, null);
+        View dialogView = getLayoutInflater().inflate(R.layout.dialog_rewardvideo, null);
         // Back presses and outside taps do nothing. The dialog closes only through close, reward
         // or failure.
-        builder.setView(dialog)
+        builder.setView(dialogView)
                 .setCancelable(false);
 
-        AlertDialog mdialog = builder.create();
+        AlertDialog dialog = builder.create();
 
         if (!requireActivity().isFinishing()) {
-            mdialog.show();
+            dialog.show();
 
             // getWindow is non-null once the dialog is shown. This clears the default window
             // background so only the inflated layout is drawn.
-            Objects.requireNonNull(mdialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
         // dialog info
-        ImageView rotate = dialog.findViewById(R.id.rotate);
-        LinearLayout lnrWatch = dialog.findViewById(R.id.lnr_watch);
-        LinearLayout lnrLoading = dialog.findViewById(R.id.lnr_loading);
+        ImageView rotate = dialogView.findViewById(R.id.rotate);
+        LinearLayout lnrWatch = dialogView.findViewById(R.id.lnr_watch);
+        LinearLayout lnrLoading = dialogView.findViewById(R.id.lnr_loading);
         // Start in the watch state, with the button visible and clickable and the loading row
         // hidden.
         lnrWatch.setVisibility(View.VISIBLE);
@@ -187,33 +187,33 @@ public class SkinsFragment extends Fragment {
             // Disabling the click stops a second tap from requesting the ad again while it loads.
             lnrWatch.setClickable(false);
 
-            if (adController != null) {
-                adController.loadRewardedAd();
+            if (adManager != null) {
+                adManager.loadRewardedAd();
             } else {
                 if (!requireActivity().isFinishing()) {
-                    mdialog.dismiss();
+                    dialog.dismiss();
                 }
             }
         });
 
-        if (adController != null) {
+        if (adManager != null) {
             // The listener captures this dialog and skinIndex, so the reward applies to the skin
             // that opened the dialog.
-            adController.setListener(new RewardedAdListener() {
+            adManager.setListener(new RewardedAdListener() {
                 @Override
                 public void onRewarded() {
                     // reward user success
-                    skinAdapter.setSkinLocked(skinIndex);
+                    preferences.setSkinLocked(skinIndex);
                     // Rebuild the grid so the adapter picks up the stored change for this skin.
                     loadSkins();
                     if (!requireActivity().isFinishing()) {
-                        mdialog.dismiss();
+                        dialog.dismiss();
                     }
                 }
 
                 @Override
                 public void onAdLoaded() {
-                    adController.showRewardedAd();
+                    adManager.showRewardedAd();
                 }
 
                 @Override
@@ -227,16 +227,16 @@ public class SkinsFragment extends Fragment {
                     Toast.makeText(requireContext(), "Failed to load reward video, try again !", Toast.LENGTH_SHORT).show();
                     // Closing after a failure lets the user tap the locked skin again to retry.
                     if (!requireActivity().isFinishing()) {
-                        mdialog.dismiss();
+                        dialog.dismiss();
                     }
                 }
             });
         }
-        dialog.findViewById(R.id.close).setOnClickListener(v -> {
+        dialogView.findViewById(R.id.close).setOnClickListener(v -> {
             try {
                 // Dismiss is skipped on a finishing activity, and any exception is only logged.
                 if (!requireActivity().isFinishing()) {
-                    mdialog.dismiss();
+                    dialog.dismiss();
                 }
             } catch (Exception e) {
                 e.printStackTrace();

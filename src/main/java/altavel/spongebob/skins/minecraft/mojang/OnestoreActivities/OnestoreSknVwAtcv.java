@@ -414,9 +414,9 @@ public class OnestoreSknVwAtcv extends AppCompatActivity {
     public final void exportSkinPack() {
         // The texture is saved as skin_0.png because buildSkinsJson names exactly that file as the
         // texture.
-        FileDownloadTask FileDownloadTask = new FileDownloadTask(texturePath, getExternalFile("skin_0.png"));
+        FileDownloadTask downloadTask = new FileDownloadTask(texturePath, getExternalFile("skin_0.png"));
 
-        FileDownloadTask.setListener(new DownloadListener() {
+        downloadTask.setListener(new DownloadListener() {
             @Override
             public void onDownloadFailed(String result) {
                 StoreIntents.showToast(getApplicationContext(), getString(R.string.mods_install_failed));
