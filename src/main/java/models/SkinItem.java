@@ -1,13 +1,13 @@
 package models;
 
 /**
- * One skin from the config: its preview image URL (path), its texture URL (name), its position in
+ * One skin from the config: its preview image URL, its texture URL, its position in
  * the config and whether it starts locked. The boolean constructor makes the full-width ad row that
  * the skin lists put after every four skins.
  */
 public class SkinItem {
-    public String path;
-    public String name;
+    public String preview;
+    public String texture;
     public int index;
     public boolean locked;
     public boolean ad;
@@ -16,19 +16,19 @@ public class SkinItem {
         this.ad = ad;
     }
 
-    public SkinItem(String path, String name, int index, boolean locked) {
-        this.path = path;
-        this.name = name;
+    public SkinItem(String preview, String texture, int index, boolean locked) {
+        this.preview = preview;
+        this.texture = texture;
         this.index = index;
         this.locked = locked;
     }
 
-    public String getPath() {
-        return path;
+    public String getPreview() {
+        return preview;
     }
 
-    public String getName() {
-        return name;
+    public String getTexture() {
+        return texture;
     }
 
     public int getIndex() {
@@ -44,9 +44,9 @@ public class SkinItem {
     }
 
     /**
-     * Path, name and index joined as text, the same key SkinDatabase stores as AllData.
+     * Preview, texture and index joined as text, the same key SkinDatabase stores as AllData.
      */
     public String getKey() {
-        return path + name + index;
+        return preview + texture + index;
     }
 }

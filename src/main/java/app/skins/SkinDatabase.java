@@ -21,24 +21,24 @@ public class SkinDatabase extends SQLiteOpenHelper {
         this.context = context;
     }
 
-    public void insertSkin(String pngName, String skinImage, int skinPosition) {
+    public void insertSkin(String skinPreview, String skinTexture, int skinPosition) {
         SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
-        contentValues.put("SkinPreview", pngName);
-        contentValues.put("SkinTexture", skinImage);
+        contentValues.put("SkinPreview", skinPreview);
+        contentValues.put("SkinTexture", skinTexture);
         contentValues.put("SkinPosition", skinPosition);
         // AllData joins the three values into one key so that deleteSkin can match a row with a
         // single equality. For example, "a.png", "b.png" and 2 give "a.pngb.png2". Inserting the
         // same skin twice adds two rows.
-        contentValues.put("AllData", pngName + skinImage + skinPosition);
+        contentValues.put("AllData", skinPreview + skinTexture + skinPosition);
         sqLiteDatabase.insert("AudioTable", null, contentValues);
         sqLiteDatabase.close();
     }
 
-    public void deleteSkin(String pngName, String skinImage, int skinPosition) {
+    public void deleteSkin(String skinPreview, String skinTexture, int skinPosition) {
         SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
         // Removes every row with a matching combined key, so all duplicates go together.
-        sqLiteDatabase.delete("AudioTable", "AllData = ?", new String[]{pngName + skinImage + skinPosition});
+        sqLiteDatabase.delete("AudioTable", "AllData = ?", new String[]{skinPreview + skinTexture + skinPosition});
     }
 
     public ArrayList<SkinItem> getAllSkins() {

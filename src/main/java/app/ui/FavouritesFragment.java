@@ -71,20 +71,20 @@ public class FavouritesFragment extends Fragment {
 
             adapter.setListener(new FavouriteClickListener() {
                 @Override
-                public void onSkinClick(String listTopic, String url, int skinIndex) {
+                public void onSkinClick(String preview, String texture, int skinIndex) {
                     Intent intent = new Intent(getActivity(), OnestoreSknVwAtcv.class);
-                    intent.putExtra(OnestoreSknVwAtcv.textureExtraKey, url);
+                    intent.putExtra(OnestoreSknVwAtcv.textureExtraKey, texture);
                     intent.putExtra(OnestoreSknVwAtcv.positionExtraKey, skinIndex);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     adManager.showAd(intent, false);
                 }
 
                 @Override
-                public void onDeleteClick(String listTopic, String url, int skinIndex, String name) {
+                public void onDeleteClick(String preview, String texture, int skinIndex, String name) {
                     if (favourites.size() > 0) {
-                        // Removal is keyed by topic, url and index. The name is used only in the
+                        // Removal is keyed by preview, texture and index. The name is used only in the
                         // toast.
-                        favouriteStore.deleteSkin(listTopic, url, skinIndex);
+                        favouriteStore.deleteSkin(preview, texture, skinIndex);
                         favourites = favouriteStore.getAllSkins();
                         // Reloads the whole screen, so removing the last favourite switches to the
                         // empty layout.

@@ -105,9 +105,9 @@ public class SkinsFragment extends Fragment {
 
         adapter.setListener(new SkinClickListener() {
             @Override
-            public void onSkinClick(String listTopic, String url, int skinIndex) {
+            public void onSkinClick(String preview, String texture, int skinIndex) {
                 Intent intent = new Intent(getActivity(), OnestoreSknVwAtcv.class);
-                intent.putExtra(OnestoreSknVwAtcv.textureExtraKey, url);
+                intent.putExtra(OnestoreSknVwAtcv.textureExtraKey, texture);
                 intent.putExtra(OnestoreSknVwAtcv.positionExtraKey, skinIndex);
                 // If the viewer is already in the task, the activities above it are cleared and it
                 // comes to the top.
@@ -116,7 +116,7 @@ public class SkinsFragment extends Fragment {
             }
 
             @Override
-            public void onLockedSkinClick(String listTopic, String url, int skinIndex) {
+            public void onLockedSkinClick(String preview, String texture, int skinIndex) {
                 // A dialog cannot be shown over a finishing activity.
                 if (!requireActivity().isFinishing()) {
                     showRewardDialog(skinIndex);

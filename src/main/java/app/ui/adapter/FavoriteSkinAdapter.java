@@ -51,36 +51,36 @@ public class FavoriteSkinAdapter extends RecyclerView.Adapter<FavouriteSkinViewH
     @SuppressLint("SetTextI18n")
     @Override
     public void onBindViewHolder(FavouriteSkinViewHolder holder, @SuppressLint("RecyclerView") final int position) {
-        final String path = skins.get(position).getPath();
-        final String name = skins.get(position).getName();
+        final String preview = skins.get(position).getPreview();
+        final String texture = skins.get(position).getTexture();
         final int index = skins.get(position).getIndex();
         // The tag numbers from the skin's stored index, not the row position, so index 0 gives the
         // tag followed by "1". This matches the label in SkinListAdapter.
         final String skinsTags = context.getString(R.string.skins_tag) + (index + 1);
 
-        Glide.with(context).load(path).diskCacheStrategy(DiskCacheStrategy.ALL)
+        Glide.with(context).load(preview).diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(holder.skinPreview);
         holder.skinsTags.setText(skinsTags);
 
 
-        // Path, name and index are captured at bind time. If the list changes without a rebind,
-        // clicks report the old values.
-        holder.items.setOnClickListener(v -> onSkinClick(path, name, index, v));
-        holder.delete.setOnClickListener(v -> onSkinMenuClick(path, name, index, skinsTags, v));
+        // Preview, texture and index are captured at bind time. If the list changes without a
+        // rebind, clicks report the old values.
+        holder.items.setOnClickListener(v -> onSkinClick(preview, texture, index, v));
+        holder.delete.setOnClickListener(v -> onSkinMenuClick(preview, texture, index, skinsTags, v));
     }
 
-    private void onSkinClick(String path, String name, int index, View v) {
+    private void onSkinClick(String preview, String texture, int index, View v) {
         // The press animation plays even when no listener is set.
         StoreIntents.animatePress(v);
         if (listener != null) {
-            listener.onSkinClick(path, name, index);
+            listener.onSkinClick(preview, texture, index);
         }
     }
 
-    private void onSkinMenuClick(String path, String name, int index, String skinsTag, View v) {
+    private void onSkinMenuClick(String preview, String texture, int index, String skinsTag, View v) {
         if (listener != null) {
             // The tag is passed along so the listener can name the skin.
-            listener.onDeleteClick(path, name, index, skinsTag);
+            listener.onDeleteClick(preview, texture, index, skinsTag);
         }
     }
 

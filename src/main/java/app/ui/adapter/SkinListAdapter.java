@@ -82,26 +82,25 @@ public class SkinListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
         SkinViewHolder holder = (SkinViewHolder) vh;
 
-        // POSITION holds the skin's path, ASSETS its name and VALUE its index.
-        final String POSITION = skins.get(position).getPath();
-        final String ASSETS = skins.get(position).getName();
-        final int VALUE = skins.get(position).getIndex();
+        final String preview = skins.get(position).getPreview();
+        final String texture = skins.get(position).getTexture();
+        final int index = skins.get(position).getIndex();
         boolean isLocked = skins.get(position).isLocked();
 
         // The tag is one-based, so index 0 shows the tag followed by "1".
-        final String skinsTags = context.getString(R.string.skins_tag) + (VALUE + 1);
+        final String skinsTags = context.getString(R.string.skins_tag) + (index + 1);
 
         // A skin unlocked earlier is stored under its own index
-        if (statusStore.getSkinLocked(VALUE) == VALUE) {
+        if (statusStore.getSkinLocked(index) == index) {
             isLocked = false;
         }
         // This reads the favourites database on every bind.
-        if (isFavorite(POSITION, ASSETS, VALUE)) {
+        if (isFavorite(preview, texture, index)) {
             holder.favourite.setImageResource(R.drawable.ic_favorite);
         } else {
             holder.favourite.setImageResource(R.drawable.ic_favorite_border);
         }
-        Glide.with(context).load(POSITION).diskCacheStrategy(DiskCacheStrategy.ALL)
+        Glide.with(context).load(preview).diskCacheStrategy(DiskCacheStrategy.ALL)
                 .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException glideException, Object o, Target<Drawable> h, boolean b) {
@@ -125,52 +124,52 @@ public class SkinListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // toggle.
         if (isLocked) {
             holder.locked.setVisibility(View.VISIBLE);
-            holder.items.setOnClickListener(v -> onRemoveClick(POSITION, ASSETS, VALUE, v));
+            holder.items.setOnClickListener(v -> onLockedSkinClick(preview, texture, index, v));
             holder.favourite.setOnClickListener(null);
         } else {
             holder.locked.setVisibility(View.GONE);
-            holder.items.setOnClickListener(v -> onSkinClick(POSITION, ASSETS, VALUE, v));
-            holder.favourite.setOnClickListener(v -> toggleFavorite(POSITION, ASSETS, VALUE, holder, skinsTags, v));
+            holder.items.setOnClickListener(v -> onSkinClick(preview, texture, index, v));
+            holder.favourite.setOnClickListener(v -> toggleFavorite(preview, texture, index, holder, skinsTags, v));
         }
     }
 
-    private void onRemoveClick(String POSITION, String ASSETS, int VALUE, View v) {
+    private void onLockedSkinClick(String preview, String texture, int index, View v) {
         StoreIntents.animatePress(v);
         if (listener != null) {
-            listener.onLockedSkinClick(POSITION, ASSETS, VALUE);
+            listener.onLockedSkinClick(preview, texture, index);
         }
     }
 
-    private void onSkinClick(String POSITION, String ASSETS, int VALUE, View v) {
+    private void onSkinClick(String preview, String texture, int index, View v) {
         StoreIntents.animatePress(v);
         if (listener != null) {
-            listener.onSkinClick(POSITION, ASSETS, VALUE);
+            listener.onSkinClick(preview, texture, index);
         }
     }
 
-    private void toggleFavorite(String POSITION, String ASSETS, int VALUE, SkinViewHolder holder, String skinsTags, View v) {
+    private void toggleFavorite(String preview, String texture, int index, SkinViewHolder holder, String skinsTags, View v) {
         // The icon is flipped before the database write, and the toast names the skin by its tag.
-        if (isFavorite(POSITION, ASSETS, VALUE)) {
+        if (isFavorite(preview, texture, index)) {
             holder.favourite.setImageResource(R.drawable.ic_favorite_border);
-            favorites.deleteSkin(POSITION, ASSETS, VALUE);
+            favorites.deleteSkin(preview, texture, index);
             Toast.makeText(context, "Remove " + skinsTags + " from favourite.", Toast.LENGTH_SHORT).show();
         } else {
             holder.favourite.setImageResource(R.drawable.ic_favorite);
-            favorites.insertSkin(POSITION, ASSETS, VALUE);
+            favorites.insertSkin(preview, texture, index);
             Toast.makeText(context, "Add " + skinsTags + " to favourite.", Toast.LENGTH_SHORT).show();
         }
     }
 
     /**
-     * The stored key must equal path + name + index joined as text, so "a.png", "Bob" and 3 give
-     * "a.pngBob3". A null list returns false, and every stored entry is checked.
+     * The stored key must equal preview + texture + index joined as text, so "a.png", "b.png" and 3
+     * give "a.pngb.png3". A null list returns false, and every stored entry is checked.
      */
-    public final boolean isFavorite(String position, String assets, int value) {
+    public final boolean isFavorite(String preview, String texture, int index) {
         favoriteItems = favorites.getAllSkins();
         boolean isFavorite = false;
         if (favoriteItems != null) {
             for (int i = 0; i < favoriteItems.size(); i++) {
-                if (favoriteItems.get(i).getKey().equals(position + assets + value)) {
+                if (favoriteItems.get(i).getKey().equals(preview + texture + index)) {
                     isFavorite = true;
                 }
             }

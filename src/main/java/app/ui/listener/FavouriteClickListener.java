@@ -4,7 +4,7 @@ package app.ui.listener;
  * Taps on a favourite cell and on its delete button; tag is the skin's label for messages.
  */
 public interface FavouriteClickListener {
-    void onSkinClick(String path, String name, int index);
+    void onSkinClick(String preview, String texture, int index);
 
-    void onDeleteClick(String path, String name, int index, String tag);
+    void onDeleteClick(String preview, String texture, int index, String tag);
 }

@@ -38,7 +38,7 @@ public class LauncherTest {
         assertTrue(launcher.isFinishing());
         assertEquals(9, OnestoreSpActv.skinItems.size());
         assertTrue(OnestoreSpActv.skinItems.get(2).isLocked());
-        assertEquals(Support.server.url("images/texture_2.png"), OnestoreSpActv.skinItems.get(1).getName());
+        assertEquals(Support.server.url("images/texture_2.png"), OnestoreSpActv.skinItems.get(1).getTexture());
         assertEquals(3, OnestoreSpActv.appItems.size());
         assertEquals("admob", prefs.getBannerNetwork());
         assertEquals("unity", prefs.getRewardNetwork());

@@ -75,7 +75,7 @@ public class SkinsTest {
         Intent viewer = next(list);
         assertEquals(OnestoreSknVwAtcv.class.getName(), viewer.getComponent().getClassName());
         SkinItem skin = OnestoreSpActv.skinItems.get(4);
-        assertEquals(skin.getName(), viewer.getStringExtra(OnestoreSknVwAtcv.textureExtraKey));
+        assertEquals(skin.getTexture(), viewer.getStringExtra(OnestoreSknVwAtcv.textureExtraKey));
         assertEquals(4, viewer.getIntExtra(OnestoreSknVwAtcv.positionExtraKey, -1));
     }
 
@@ -97,8 +97,8 @@ public class SkinsTest {
 
         SkinItem first = OnestoreSpActv.skinItems.get(0);
         SkinItem second = OnestoreSpActv.skinItems.get(3);
-        db.insertSkin(first.getPath(), first.getName(), 0);
-        db.insertSkin(second.getPath(), second.getName(), 3);
+        db.insertSkin(first.getPreview(), first.getTexture(), 0);
+        db.insertSkin(second.getPreview(), second.getTexture(), 3);
         OnestoreFvActv favourites = Robolectric.buildActivity(OnestoreFvActv.class).setup().get();
         RecyclerView saved = favourites.findViewById(R.id.recyclerview);
         assertEquals(View.GONE, favourites.findViewById(R.id.empty).getVisibility());
@@ -106,7 +106,7 @@ public class SkinsTest {
 
         row(saved, 1).itemView.findViewById(R.id.items).performClick();
         Intent viewer = next(favourites);
-        assertEquals(second.getName(), viewer.getStringExtra(OnestoreSknVwAtcv.textureExtraKey));
+        assertEquals(second.getTexture(), viewer.getStringExtra(OnestoreSknVwAtcv.textureExtraKey));
         assertEquals(3, viewer.getIntExtra(OnestoreSknVwAtcv.positionExtraKey, -1));
 
         row(saved, 0).itemView.findViewById(R.id.delete).performClick();

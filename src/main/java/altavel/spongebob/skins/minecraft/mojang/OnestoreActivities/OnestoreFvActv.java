@@ -58,9 +58,9 @@ public class OnestoreFvActv extends AppCompatActivity {
             adapter.notifyDataSetChanged();
             adapter.setListener(new FavouriteClickListener() {
                 @Override
-                public void onSkinClick(String name, String path, int position) {
+                public void onSkinClick(String preview, String texture, int position) {
                     Intent intent = new Intent(OnestoreFvActv.this.getApplicationContext(), OnestoreSknVwAtcv.class);
-                    intent.putExtra(OnestoreSknVwAtcv.textureExtraKey, path);
+                    intent.putExtra(OnestoreSknVwAtcv.textureExtraKey, texture);
                     intent.putExtra(OnestoreSknVwAtcv.positionExtraKey, position);
                     // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. If a viewer is already in the
                     // task, the activities above it are closed instead of a second viewer being
@@ -72,9 +72,9 @@ public class OnestoreFvActv extends AppCompatActivity {
                 }
 
                 @Override
-                public void onDeleteClick(String name, String path, int position, String skin_name) {
+                public void onDeleteClick(String preview, String texture, int position, String skin_name) {
                     if (OnestoreFvActv.this.favourites.size() > 0) {
-                        OnestoreFvActv.this.favouriteManager.deleteSkin(name, path, position);
+                        OnestoreFvActv.this.favouriteManager.deleteSkin(preview, texture, position);
                         OnestoreFvActv.this.favourites = OnestoreFvActv.this.favouriteManager.getAllSkins();
                         OnestoreFvActv.this.loadFavourites();
                         // 0 is Toast.LENGTH_SHORT.

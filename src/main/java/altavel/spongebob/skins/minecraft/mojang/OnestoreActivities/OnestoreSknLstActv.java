@@ -195,9 +195,9 @@ public class OnestoreSknLstActv extends AppCompatActivity {
         adapter.notifyDataSetChanged();
         adapter.setListener(new SkinClickListener() {
             @Override
-            public void onSkinClick(String namespace, String skin_name, int skin_id) {
+            public void onSkinClick(String preview, String texture, int skin_id) {
                 Intent intent = new Intent(OnestoreSknLstActv.this.getApplicationContext(), OnestoreSknVwAtcv.class);
-                intent.putExtra(OnestoreSknVwAtcv.textureExtraKey, skin_name);
+                intent.putExtra(OnestoreSknVwAtcv.textureExtraKey, texture);
                 intent.putExtra(OnestoreSknVwAtcv.positionExtraKey, skin_id);
                 // FLAG_ACTIVITY_CLEAR_TOP: an existing viewer in the task is brought forward with
                 // the activities above it closed.
@@ -206,7 +206,7 @@ public class OnestoreSknLstActv extends AppCompatActivity {
             }
 
             @Override
-            public void onLockedSkinClick(String namespace, String skin_name, int skin_id) {
+            public void onLockedSkinClick(String preview, String texture, int skin_id) {
                 if (!OnestoreSknLstActv.this.isFinishing()) {
                     OnestoreSknLstActv.this.showRewardDialog(skin_id);
                 }

@@ -890,13 +890,13 @@ public class OnestoreSknVwAtcv extends AppCompatActivity {
                 "]";
     }
 
-    public final String buildSkinsJson(String serialize_name, String geometry_skin) {
+    public final String buildSkinsJson(String packageName, String skinName) {
         return "{\n" +
-                "  \"serialize_name\": \"" + serialize_name + "\",\n" +
-                "  \"localization_name\": \"" + serialize_name + "\",\n" +
+                "  \"serialize_name\": \"" + packageName + "\",\n" +
+                "  \"localization_name\": \"" + packageName + "\",\n" +
                 "  \"skins\": [\n" +
                 "    {\n" +
-                "      \"localization_name\": \"" + geometry_skin + "\",\n" +
+                "      \"localization_name\": \"" + skinName + "\",\n" +
                 "      \"geometry\": \"geometry.humanoid.custom\",\n" +
                 "      \"texture\": \"skin_0.png\",\n" +
                 "      \"type\": \"free\"\n" +
