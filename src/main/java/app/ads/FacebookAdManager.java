@@ -291,7 +291,7 @@ public class FacebookAdManager {
                 NativeAdViewAttributes nativeAdViewAttributes = new NativeAdViewAttributes(activity.getApplicationContext());
                 try {
                     nativeAdViewAttributes.setButtonColor(activity.getResources().getColor(R.color.color_tab));
-                    nativeAdViewAttributes.setButtonBorderColor(0);
+                    nativeAdViewAttributes.setButtonBorderColor(Color.TRANSPARENT);
                     nativeAdViewAttributes.setButtonTextColor(Color.WHITE);
 
                 } catch (Exception ignored) {
@@ -376,7 +376,7 @@ public class FacebookAdManager {
 
                 try {
                     attrs.setButtonColor(activity.getResources().getColor(R.color.color_tab));
-                    attrs.setButtonBorderColor(0);
+                    attrs.setButtonBorderColor(Color.TRANSPARENT);
                     attrs.setButtonTextColor(Color.WHITE);
                 } catch (Exception ignored) {}
 

@@ -1,7 +1,9 @@
 package app.result;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
 
@@ -51,8 +53,7 @@ public final class RequestMultiplePermissions extends ActivityResultContract<Str
         }
         allGranted = true;
         for (String permission : input) {
-            // 0 is PackageManager.PERMISSION_GRANTED
-            if (ContextCompat.checkSelfPermission(context, permission) != 0) {
+            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 allGranted = false;
                 // One missing permission is enough to need the request.
                 break;
@@ -77,8 +78,7 @@ public final class RequestMultiplePermissions extends ActivityResultContract<Str
     public Map<String, Boolean> parseResult(int resultCode, Intent intent) {
         String[] permissions;
         int[] grantResults;
-        // -1 is Activity.RESULT_OK
-        if (resultCode == -1 && intent != null) {
+        if (resultCode == Activity.RESULT_OK && intent != null) {
             permissions = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
             grantResults = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
             // A result missing either array is answered the same way as a cancelled one.
@@ -87,7 +87,7 @@ public final class RequestMultiplePermissions extends ActivityResultContract<Str
                 for (int grantResult : grantResults) {
                     // Flags keep the order of grantResults, which pairs with permissions by
                     // position.
-                    granted.add(grantResult == 0);
+                    granted.add(grantResult == PackageManager.PERMISSION_GRANTED);
                 }
                 return MapsKt.toMap((Iterable) CollectionsKt.zip((Iterable) ArraysKt.filterNotNull(permissions), granted));
             }

@@ -153,7 +153,7 @@ public class RemoteConfigLoader {
             InputStream in = null;
             try {
                 int response = urlConnection.getResponseCode();
-                if (response == 200) {
+                if (response == HttpURLConnection.HTTP_OK) {
                     in = urlConnection.getInputStream();
                     // Passing true also overwrites the cache file with the body.
                     return readStream(new InputStreamReader(in), true);
@@ -172,8 +172,8 @@ public class RemoteConfigLoader {
 
     public final void saveToFile(String jsonData) {
         try {
-            // Mode 0 is MODE_PRIVATE, which replaces the previous cache contents.
-            OutputStreamWriter out = new OutputStreamWriter(appContext.openFileOutput(cacheFileName, 0));
+            // MODE_PRIVATE replaces the previous cache contents.
+            OutputStreamWriter out = new OutputStreamWriter(appContext.openFileOutput(cacheFileName, Context.MODE_PRIVATE));
             out.write(jsonData);
             out.close();
         } catch (IOException e) {

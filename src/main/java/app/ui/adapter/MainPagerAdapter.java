@@ -17,7 +17,7 @@ public class MainPagerAdapter extends FragmentPagerAdapter {
     public final AdManager host;
 
     public MainPagerAdapter(FragmentManager fragmentManager, AdManager ad) {
-        super(fragmentManager, 1);
+        super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.host = ad;
     }
 

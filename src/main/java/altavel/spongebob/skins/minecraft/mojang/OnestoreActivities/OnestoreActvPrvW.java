@@ -29,12 +29,12 @@ public class OnestoreActvPrvW extends AppCompatActivity {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 super.onProgressChanged(view, newProgress);
-                // The bar is shown again on every progress step (0 is View.VISIBLE) and hidden (8
-                // is View.GONE) only at 100, so each new navigation brings it back.
-                OnestoreActvPrvW.this.progressBar.setVisibility(0);
+                // The bar is shown again on every progress step and hidden only at 100, so each new
+                // navigation brings it back.
+                OnestoreActvPrvW.this.progressBar.setVisibility(View.VISIBLE);
                 OnestoreActvPrvW.this.progressBar.setProgress(newProgress);
                 if (newProgress == 100) {
-                    OnestoreActvPrvW.this.progressBar.setVisibility(8);
+                    OnestoreActvPrvW.this.progressBar.setVisibility(View.GONE);
                 }
             }
         });

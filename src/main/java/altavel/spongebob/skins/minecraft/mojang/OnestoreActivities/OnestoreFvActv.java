@@ -48,11 +48,10 @@ public class OnestoreFvActv extends AppCompatActivity {
         this.favourites = this.favouriteManager.getAllSkins();
         this.recyclerView.setHasFixedSize(true);
         this.recyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 2));
-        // Exactly one of the list and the empty view is visible (0 is View.VISIBLE, 8 is
-        // View.GONE).
+        // Exactly one of the list and the empty view is visible.
         if (this.favourites.size() > 0) {
-            this.recyclerView.setVisibility(0);
-            this.emptyView.setVisibility(8);
+            this.recyclerView.setVisibility(View.VISIBLE);
+            this.emptyView.setVisibility(View.GONE);
             FavoriteSkinAdapter adapter = new FavoriteSkinAdapter(getApplicationContext(), this.favourites);
             this.recyclerView.setAdapter(adapter);
             adapter.notifyDataSetChanged();
@@ -62,10 +61,9 @@ public class OnestoreFvActv extends AppCompatActivity {
                     Intent intent = new Intent(OnestoreFvActv.this.getApplicationContext(), OnestoreSknVwAtcv.class);
                     intent.putExtra(OnestoreSknVwAtcv.textureExtraKey, texture);
                     intent.putExtra(OnestoreSknVwAtcv.positionExtraKey, position);
-                    // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. If a viewer is already in the
-                    // task, the activities above it are closed instead of a second viewer being
-                    // stacked.
-                    intent.addFlags(67108864);
+                    // If a viewer is already in the task, the activities above it are closed
+                    // instead of a second viewer being stacked.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     // The viewer is started through adManager with this intent, not by calling
                     // startActivity here.
                     OnestoreFvActv.this.adManager.showAd(intent, false);
@@ -77,16 +75,15 @@ public class OnestoreFvActv extends AppCompatActivity {
                         OnestoreFvActv.this.favouriteManager.deleteSkin(preview, texture, position);
                         OnestoreFvActv.this.favourites = OnestoreFvActv.this.favouriteManager.getAllSkins();
                         OnestoreFvActv.this.loadFavourites();
-                        // 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(OnestoreFvActv.this.getApplicationContext(), "Delete " + skin_name + " from favourite.", 0).show();
+                        Toast.makeText(OnestoreFvActv.this.getApplicationContext(), "Delete " + skin_name + " from favourite.", Toast.LENGTH_SHORT).show();
                     }
                 }
             });
             // Returning here skips the empty-view branch below.
             return;
         }
-        this.recyclerView.setVisibility(8);
-        this.emptyView.setVisibility(0);
+        this.recyclerView.setVisibility(View.GONE);
+        this.emptyView.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -2,6 +2,7 @@ package altavel.spongebob.skins.minecraft.mojang.OnestoreActivities;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -76,9 +77,9 @@ public class OnestoreMnActv extends AppCompatActivity {
             dialog.show();
             Window window = dialog.getWindow();
             Objects.requireNonNull(window);
-            // ColorDrawable(0) is fully transparent, so only the inflated layout's own background
+            // A transparent window background leaves only the inflated layout's own background
             // is visible.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         view.findViewById(R.id.rate_ok).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -2,9 +2,11 @@ package altavel.spongebob.skins.minecraft.mojang.OnestoreActivities;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -43,14 +45,12 @@ public class OnestorePrvActv extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.onestore_actv_prv);
         Window w = getWindow();
-        // 67108864 is WindowManager FLAG_TRANSLUCENT_STATUS, cleared so the status bar colour set
-        // below applies.
-        w.clearFlags(67108864);
-        // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, and 1024 is
-        // SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN, so content draws under a transparent status bar.
-        w.addFlags(Integer.MIN_VALUE);
-        w.getDecorView().setSystemUiVisibility(1024);
-        w.setStatusBarColor(0);
+        // Translucent status is cleared so the status bar colour set below applies.
+        w.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        // Content draws under a transparent status bar.
+        w.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        w.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+        w.setStatusBarColor(Color.TRANSPARENT);
         this.preferences = new AdPreferences(getApplicationContext());
         ((CardView) findViewById(R.id.accept)).setOnClickListener(v -> onAcceptClicked(v));
         ((TextView) findViewById(R.id.privacy)).setOnClickListener(v -> onPrivacyClicked(v));

@@ -2,11 +2,13 @@ package altavel.spongebob.skins.minecraft.mojang.OnestoreActivities;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
+import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
@@ -49,8 +51,8 @@ public class OnestoreSknLstActv extends AppCompatActivity {
      * adManager, the dialog is simply dismissed.
      */
     private void onWatchClicked(LinearLayout lnr_watch, LinearLayout lnr_loading, AlertDialog dialog, View v) {
-        lnr_watch.setVisibility(8);
-        lnr_loading.setVisibility(0);
+        lnr_watch.setVisibility(View.GONE);
+        lnr_loading.setVisibility(View.VISIBLE);
         lnr_watch.setClickable(false);
         if (this.adManager != null) {
             this.adManager.loadRewardedAd();
@@ -87,13 +89,13 @@ public class OnestoreSknLstActv extends AppCompatActivity {
             dialog.show();
             Window window = dialog.getWindow();
             Objects.requireNonNull(window);
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         ImageView rotate = (ImageView) view.findViewById(R.id.rotate);
         final LinearLayout lnr_watch = (LinearLayout) view.findViewById(R.id.lnr_watch);
         final LinearLayout lnr_loading = (LinearLayout) view.findViewById(R.id.lnr_loading);
-        lnr_watch.setVisibility(0);
-        lnr_loading.setVisibility(8);
+        lnr_watch.setVisibility(View.VISIBLE);
+        lnr_loading.setVisibility(View.GONE);
         lnr_watch.setClickable(true);
         startRotation(rotate);
         lnr_watch.setOnClickListener(v -> onWatchClicked(lnr_watch, lnr_loading, dialog, v));
@@ -123,8 +125,7 @@ public class OnestoreSknLstActv extends AppCompatActivity {
 
                 @Override
                 public void onAdFailed(String error) {
-                    // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(OnestoreSknLstActv.this.getApplicationContext(), "Failed to load reward video, try again !", 0).show();
+                    Toast.makeText(OnestoreSknLstActv.this.getApplicationContext(), "Failed to load reward video, try again !", Toast.LENGTH_SHORT).show();
                     if (!OnestoreSknLstActv.this.isFinishing()) {
                         dialog.dismiss();
                     }
@@ -199,9 +200,9 @@ public class OnestoreSknLstActv extends AppCompatActivity {
                 Intent intent = new Intent(OnestoreSknLstActv.this.getApplicationContext(), OnestoreSknVwAtcv.class);
                 intent.putExtra(OnestoreSknVwAtcv.textureExtraKey, texture);
                 intent.putExtra(OnestoreSknVwAtcv.positionExtraKey, skin_id);
-                // FLAG_ACTIVITY_CLEAR_TOP: an existing viewer in the task is brought forward with
-                // the activities above it closed.
-                intent.addFlags(67108864);
+                // An existing viewer in the task is brought forward with the activities above it
+                // closed.
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 OnestoreSknLstActv.this.adManager.showAd(intent, false);
             }
 
@@ -215,12 +216,13 @@ public class OnestoreSknLstActv extends AppCompatActivity {
     }
 
     public final void startRotation(ImageView img) {
-        // Mode 1 is RELATIVE_TO_SELF, and with 0.5 pivots the image spins about its own centre.
-        // One turn takes 8 s, and -1 repeats it without end.
-        RotateAnimation rotate = new RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f);
+        // With 0.5 pivots relative to itself the image spins about its own centre. One turn takes
+        // 8 s, repeated without end.
+        RotateAnimation rotate = new RotateAnimation(0.0f, 360.0f,
+                Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotate.setDuration(8000L);
         rotate.setInterpolator(new LinearInterpolator());
-        rotate.setRepeatCount(-1);
+        rotate.setRepeatCount(Animation.INFINITE);
         img.startAnimation(rotate);
     }
 

@@ -596,7 +596,7 @@ public class OnestoreSknVwAtcv extends AppCompatActivity {
         Glide.with(getApplicationContext())
                 .asBitmap()
                 .load(texturePath)
-                .apply(new RequestOptions().override(Integer.MIN_VALUE).format(DecodeFormat.PREFER_ARGB_8888))
+                .apply(new RequestOptions().override(Target.SIZE_ORIGINAL).format(DecodeFormat.PREFER_ARGB_8888))
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .listener(new RequestListener<Bitmap>() {
                     @Override

@@ -52,8 +52,7 @@ public class OnestoreSpActv extends AppCompatActivity implements ConfigListener 
 
     @Override
     public void onConfigFailed(String message) {
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(getApplicationContext(), message, 0).show();
+        Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
         skinItems = new ArrayList<>();
         appItems = new ArrayList<>();
         openNext();
