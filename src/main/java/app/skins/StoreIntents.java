@@ -62,12 +62,12 @@ public class StoreIntents {
                  // Only the contents go; subfolders are emptied and then removed, but the folder
                  // passed in remains.
                  for (String name: Objects.requireNonNull(file.list())){
-                    File temp=new File(file.getAbsolutePath()+"/"+name);
-                    if(temp.isDirectory()){
-                        deleteRecursively(temp);
-                        temp.delete();
+                    File child=new File(file.getAbsolutePath()+"/"+name);
+                    if(child.isDirectory()){
+                        deleteRecursively(child);
+                        child.delete();
                     }else{
-                        temp.delete();
+                        child.delete();
                     }
             }
         }catch (Exception ignored){
@@ -105,16 +105,16 @@ public class StoreIntents {
         }
         // The fallback is still pinned to the Play Store package. Without it, nothing resolves and
         // the toast is shown.
-        Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse(playStoreWebPrefix + packageName));
-        intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK + Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        Intent webIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(playStoreWebPrefix + packageName));
+        webIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK + Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        webIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         try {
-            intent2.setPackage(StoreIntents.playStorePackage);
-        } catch (Exception e2) {
-            e2.printStackTrace();
+            webIntent.setPackage(StoreIntents.playStorePackage);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
-        if (isIntentResolvable(context, intent2)) {
-            context.startActivity(intent2);
+        if (isIntentResolvable(context, webIntent)) {
+            context.startActivity(webIntent);
         } else {
             showToast(context, noAppMessage);
         }
@@ -156,16 +156,16 @@ public class StoreIntents {
             return;
         } catch (ActivityNotFoundException ignored) {
         }
-        Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse(playStoreWebPrefix + context.getPackageName()));
-        intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK + Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        Intent webIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(playStoreWebPrefix + context.getPackageName()));
+        webIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK + Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        webIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         try {
-            intent2.setPackage(playStorePackage);
-        } catch (Exception e2) {
-            e2.printStackTrace();
+            webIntent.setPackage(playStorePackage);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
-        if (isIntentResolvable(context, intent2)) {
-            context.startActivity(intent2);
+        if (isIntentResolvable(context, webIntent)) {
+            context.startActivity(webIntent);
         } else {
             showToast(context, noAppMessage);
         }
