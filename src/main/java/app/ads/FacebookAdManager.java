@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -301,7 +300,6 @@ public class FacebookAdManager {
                 native_container.setVisibility(View.VISIBLE);
                 // Setup native layout
                 NativeAdLayout adLayout = new NativeAdLayout(activity.getApplicationContext());
-                LayoutInflater inflater = LayoutInflater.from(activity.getApplicationContext());
                 // Earlier children are removed, so the container holds only the newest ad.
                 native_container.removeAllViews();
                 native_container.addView(adLayout);
@@ -314,7 +312,7 @@ public class FacebookAdManager {
                 int layoutHeight = activity.getApplicationContext().getResources().getDimensionPixelSize(R.dimen.native_ad_layout_size);
                 adLayout.addView(adView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, layoutHeight));
 
-                // ⭐ APPLY ROUNDED CARD BACKGROUND TO THE NATIVE TEMPLATE VIEW
+                // Rounded card background for the rendered native view
                 try {
                     // This replaces the background set above. The drawable resource remains only
                     // if getColor throws.
@@ -384,8 +382,6 @@ public class FacebookAdManager {
                 target.setVisibility(View.VISIBLE);
 
                 NativeAdLayout adLayout = new NativeAdLayout(activity.getApplicationContext());
-                LayoutInflater inflater =
-                        LayoutInflater.from(activity.getApplicationContext());
                 target.removeAllViews();
                 target.addView(adLayout);
 

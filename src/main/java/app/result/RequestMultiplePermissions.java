@@ -12,8 +12,6 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import kotlin.Pair;
-import kotlin.TuplesKt;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
@@ -62,11 +60,10 @@ public final class RequestMultiplePermissions extends ActivityResultContract<Str
         // Every permission is already held: answer without launching the request
         if (allGranted) {
             int capacity = RangesKt.coerceAtLeast(MapsKt.mapCapacity(input.length), 16);
-            Map map = new LinkedHashMap<>(capacity);
+            Map<String, Boolean> map = new LinkedHashMap<>(capacity);
             // Each name is recorded as granted, since the loop above checked every one.
             for (String permission : input) {
-                Pair pair = TuplesKt.to(permission, Boolean.TRUE);
-                map.put(pair.getFirst(), pair.getSecond());
+                map.put(permission, Boolean.TRUE);
             }
             return new ActivityResultContract.SynchronousResult<>(map);
         }
@@ -83,13 +80,13 @@ public final class RequestMultiplePermissions extends ActivityResultContract<Str
             grantResults = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
             // A result missing either array is answered the same way as a cancelled one.
             if (grantResults != null && permissions != null) {
-                Collection granted = new ArrayList<>(grantResults.length);
+                Collection<Boolean> granted = new ArrayList<>(grantResults.length);
                 for (int grantResult : grantResults) {
                     // Flags keep the order of grantResults, which pairs with permissions by
                     // position.
                     granted.add(grantResult == PackageManager.PERMISSION_GRANTED);
                 }
-                return MapsKt.toMap((Iterable) CollectionsKt.zip((Iterable) ArraysKt.filterNotNull(permissions), granted));
+                return MapsKt.toMap(CollectionsKt.zip(ArraysKt.filterNotNull(permissions), granted));
             }
             return MapsKt.emptyMap();
         }

@@ -62,7 +62,7 @@ public class RemoteConfigLoader {
         this.appContext = activity.getApplicationContext();
         this.configUrl = configUrl;
         prefs = new AdPreferences(activity.getApplicationContext());
-        start2();
+        startFetch();
     }
 
     /**
@@ -79,7 +79,7 @@ public class RemoteConfigLoader {
      * exception text is returned in place of content, so the later parse fails and reports
      * onConfigFailed.
      */
-    public final String readStream(Reader in, boolean isStream2File) {
+    public final String readStream(Reader in, boolean saveToCache) {
         BufferedReader reader = null;
         try {
             reader = new BufferedReader(in);
@@ -88,7 +88,7 @@ public class RemoteConfigLoader {
             while ((line = reader.readLine()) != null) {
                 sb.append(line);
             }
-            if (isStream2File) {
+            if (saveToCache) {
                 saveToFile(sb.toString());
             }
             return sb.toString();
@@ -192,8 +192,7 @@ public class RemoteConfigLoader {
             Random random = new Random();
             int index = random.nextInt(ratings.length); // 0 to 6
 
-            float percent = ratings[index];
-            return percent;
+            return ratings[index];
         }
         catch (Exception e) {
             return  4.0f;
@@ -293,7 +292,7 @@ public class RemoteConfigLoader {
         }
     }
 
-    public final void start2() {
+    public final void startFetch() {
         new Thread(this::fetchConfig).start();
     }
 

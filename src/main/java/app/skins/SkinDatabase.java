@@ -43,15 +43,11 @@ public class SkinDatabase extends SQLiteOpenHelper {
 
     public ArrayList<SkinItem> getAllSkins() {
         ArrayList<SkinItem> fullList = new ArrayList<>();
-        ArrayList<SkinItem> emptyList = new ArrayList<>();
         String selectQuery = "SELECT  * FROM AudioTable";
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
-        boolean flag = true;
-        // moveToFirst is false on an empty table, which leaves flag true and returns the empty
-        // list.
+        // moveToFirst is false on an empty table, which returns the empty list.
         if (cursor.moveToFirst()) {
-            flag = false;
             do {
                 String skinPreview = cursor.getString(cursor.getColumnIndex("SkinPreview"));
                 String skinTexture = cursor.getString(cursor.getColumnIndex("SkinTexture"));
@@ -62,7 +58,6 @@ public class SkinDatabase extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
         cursor.close();
-        if (flag) return emptyList;
         return fullList;
     }
 

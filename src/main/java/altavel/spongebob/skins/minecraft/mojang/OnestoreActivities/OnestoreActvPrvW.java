@@ -52,8 +52,8 @@ public class OnestoreActvPrvW extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.onestore_actv_prv_wb);
-        this.webView = (WebView) findViewById(R.id.web_view);
-        this.progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        this.webView = findViewById(R.id.web_view);
+        this.progressBar = findViewById(R.id.progressBar);
         // Both views must be looked up before this call, because loadPrivacyPage uses both fields.
         loadPrivacyPage();
         findViewById(R.id.back).setOnClickListener(v -> onBackClicked(v));

@@ -93,8 +93,8 @@ public class OnestoreFvActv extends AppCompatActivity {
         setContentView(R.layout.onestore_actv_fv);
         this.adManager = new AdManager(this);
         this.adManager.loadInterstitial();
-        this.recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
-        this.emptyView = (RelativeLayout) findViewById(R.id.empty);
+        this.recyclerView = findViewById(R.id.recyclerview);
+        this.emptyView = findViewById(R.id.empty);
         // recyclerView and emptyView must be assigned before this call.
         loadFavourites();
         findViewById(R.id.back).setOnClickListener(v -> onBackClicked(v));

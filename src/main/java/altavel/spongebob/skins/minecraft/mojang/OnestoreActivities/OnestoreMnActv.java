@@ -92,14 +92,14 @@ public class OnestoreMnActv extends AppCompatActivity {
                 StoreIntents.rateApp(OnestoreMnActv.this.getApplicationContext());
             }
         });
-        TextView exit = (TextView) view.findViewById(R.id.rate_cancel);
+        TextView exit = view.findViewById(R.id.rate_cancel);
         if (finish) {
             exit.setText(getResources().getString(R.string.rate_exit_2));
         } else {
             exit.setText(getResources().getString(R.string.rate_exit));
         }
-        exit.findViewById(R.id.rate_cancel).setOnClickListener(v -> onRateDialogDismissed(dialog, finish, v));
-        RatingBar ratingBar = (RatingBar) view.findViewById(R.id.ratingBar);
+        exit.setOnClickListener(v -> onRateDialogDismissed(dialog, finish, v));
+        RatingBar ratingBar = view.findViewById(R.id.ratingBar);
         ratingBar.setOnRatingBarChangeListener(
                 (bar, rating, fromUser) -> onRatingSubmitted(dialog, bar, rating, fromUser));
     }
@@ -111,15 +111,15 @@ public class OnestoreMnActv extends AppCompatActivity {
         setContentView(R.layout.onestore_actv_mn);
         this.adManager = new AdManager(this);
         this.adManager.loadInterstitial();
-        CardView cardSkins = (CardView) findViewById(R.id.skinList);
-        CardView cardFavourites = (CardView) findViewById(R.id.favouriteList);
-        CardView cardApps = (CardView) findViewById(R.id.moreApps);
+        CardView cardSkins = findViewById(R.id.skinList);
+        CardView cardFavourites = findViewById(R.id.favouriteList);
+        CardView cardApps = findViewById(R.id.moreApps);
         cardSkins.setOnClickListener(v -> onSkinsClicked(v));
         cardFavourites.setOnClickListener(v -> onFavouritesClicked(v));
         cardApps.setOnClickListener(v -> onMoreAppsClicked(v));
-        RelativeLayout relPrivacy = (RelativeLayout) findViewById(R.id.privacy);
-        RelativeLayout relRate = (RelativeLayout) findViewById(R.id.rate);
-        RelativeLayout relShare = (RelativeLayout) findViewById(R.id.share);
+        RelativeLayout relPrivacy = findViewById(R.id.privacy);
+        RelativeLayout relRate = findViewById(R.id.rate);
+        RelativeLayout relShare = findViewById(R.id.share);
         relPrivacy.setOnClickListener(v -> onPrivacyClicked(v));
         relRate.setOnClickListener(v -> onRateClicked(v));
         relShare.setOnClickListener(v -> onShareClicked(v));

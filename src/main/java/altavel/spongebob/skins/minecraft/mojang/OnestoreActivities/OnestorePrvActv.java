@@ -7,10 +7,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.cardview.widget.CardView;
 
 import app.skins.AdPreferences;
 import app.skins.StoreIntents;
@@ -52,8 +50,8 @@ public class OnestorePrvActv extends AppCompatActivity {
         w.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         w.setStatusBarColor(Color.TRANSPARENT);
         this.preferences = new AdPreferences(getApplicationContext());
-        ((CardView) findViewById(R.id.accept)).setOnClickListener(v -> onAcceptClicked(v));
-        ((TextView) findViewById(R.id.privacy)).setOnClickListener(v -> onPrivacyClicked(v));
+        findViewById(R.id.accept).setOnClickListener(v -> onAcceptClicked(v));
+        findViewById(R.id.privacy).setOnClickListener(v -> onPrivacyClicked(v));
         findViewById(R.id.exit).setOnClickListener(v -> onExitClicked(v));
     }
 

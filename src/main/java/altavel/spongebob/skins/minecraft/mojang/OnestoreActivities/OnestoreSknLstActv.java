@@ -91,9 +91,9 @@ public class OnestoreSknLstActv extends AppCompatActivity {
             Objects.requireNonNull(window);
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
-        ImageView rotate = (ImageView) view.findViewById(R.id.rotate);
-        final LinearLayout lnr_watch = (LinearLayout) view.findViewById(R.id.lnr_watch);
-        final LinearLayout lnr_loading = (LinearLayout) view.findViewById(R.id.lnr_loading);
+        ImageView rotate = view.findViewById(R.id.rotate);
+        final LinearLayout lnr_watch = view.findViewById(R.id.lnr_watch);
+        final LinearLayout lnr_loading = view.findViewById(R.id.lnr_loading);
         lnr_watch.setVisibility(View.VISIBLE);
         lnr_loading.setVisibility(View.GONE);
         lnr_watch.setClickable(true);
@@ -143,7 +143,7 @@ public class OnestoreSknLstActv extends AppCompatActivity {
         this.adManager = new AdManager(this);
         this.adManager.loadInterstitial();
         this.preferences = new AdPreferences(getApplicationContext());
-        this.recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        this.recyclerView = findViewById(R.id.recyclerview);
         loadSkins();
         findViewById(R.id.back).setOnClickListener(v -> onBackClicked(v));
     }
@@ -187,12 +187,11 @@ public class OnestoreSknLstActv extends AppCompatActivity {
         }
         this.recyclerView.setLayoutManager(lLayout);
         List<SkinItem> skins = buildSkinItems();
-        int skin_library_size = skins.size();
         SkinListAdapter adapter = new SkinListAdapter(this, skins, this.adManager);
         this.recyclerView.setAdapter(adapter);
         // The view cache is sized to the full item count, so created rows stay cached rather than
         // being rebound.
-        this.recyclerView.setItemViewCacheSize(skin_library_size);
+        this.recyclerView.setItemViewCacheSize(skins.size());
         adapter.notifyDataSetChanged();
         adapter.setListener(new SkinClickListener() {
             @Override

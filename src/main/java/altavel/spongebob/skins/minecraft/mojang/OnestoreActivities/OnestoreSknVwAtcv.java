@@ -187,12 +187,11 @@ public class OnestoreSknVwAtcv extends AppCompatActivity {
     public final List<String> getBackgroundNames() {
         List<String> names = new ArrayList<>();
         try {
-            int length = getAssets().list("background").length;
             String[] list = getAssets().list("background");
             // "transparent" goes first and is the name setBackgroundImage treats as hiding the
             // image. If listing the assets fails, the list comes back empty, without this entry.
             names.add("transparent");
-            names.addAll(Arrays.asList(list).subList(0, length));
+            names.addAll(Arrays.asList(list));
         } catch (IOException ignored) {
         }
         return names;
