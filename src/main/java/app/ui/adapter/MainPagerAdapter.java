@@ -16,9 +16,9 @@ public class MainPagerAdapter extends FragmentPagerAdapter {
 
     public final AdManager host;
 
-    public MainPagerAdapter(FragmentManager fragmentManager, AdManager ad) {
+    public MainPagerAdapter(FragmentManager fragmentManager, AdManager adManager) {
         super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
-        this.host = ad;
+        this.host = adManager;
     }
 
     @Override

@@ -47,10 +47,10 @@ public class SkinListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public SkinClickListener listener;
     public List<SkinItem> favoriteItems;
 
-    public SkinListAdapter(Context mContext, List<SkinItem> skins, AdManager ad) {
-        context = mContext;
+    public SkinListAdapter(Context context, List<SkinItem> skins, AdManager adManager) {
+        this.context = context;
         this.skins = skins;
-        host = ad;
+        host = adManager;
         statusStore = new AdPreferences(context);
 
         favorites = new SkinDatabase(context);
@@ -64,23 +64,23 @@ public class SkinListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup p, int vt) {
-        return vt == 1
-                ? new NativeAdViewHolder(LayoutInflater.from(p.getContext()), p)
-                : new SkinViewHolder(LayoutInflater.from(p.getContext()), p);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return viewType == 1
+                ? new NativeAdViewHolder(LayoutInflater.from(parent.getContext()), parent)
+                : new SkinViewHolder(LayoutInflater.from(parent.getContext()), parent);
     }
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder vh,
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder,
                                  @SuppressLint("RecyclerView") int position) {
         // Ad rows are filled by the host and return before any skin fields are read.
-        if (vh.getItemViewType() == 1) {
-            NativeAdViewHolder h = (NativeAdViewHolder) vh;
-            host.showNative(h.nativeView, h.nativeAdLayout, h.shimmerNative, h.bodyNative);
+        if (viewHolder.getItemViewType() == 1) {
+            NativeAdViewHolder adHolder = (NativeAdViewHolder) viewHolder;
+            host.showNative(adHolder.nativeView, adHolder.nativeAdLayout, adHolder.shimmerNative, adHolder.bodyNative);
             return;
         }
-        SkinViewHolder holder = (SkinViewHolder) vh;
+        SkinViewHolder holder = (SkinViewHolder) viewHolder;
 
         final String preview = skins.get(position).getPreview();
         final String texture = skins.get(position).getTexture();
@@ -103,7 +103,7 @@ public class SkinListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         Glide.with(context).load(preview).diskCacheStrategy(DiskCacheStrategy.ALL)
                 .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onLoadFailed(GlideException glideException, Object o, Target<Drawable> h, boolean b) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         // The spinner is shown when the load fails and hidden once the image
                         // arrives.
                         holder.progress.setVisibility(View.VISIBLE);
@@ -111,7 +111,7 @@ public class SkinListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
 
                     @Override
-                    public boolean onResourceReady(Drawable drawable, Object o, Target<Drawable> h, DataSource dataSource, boolean b) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         holder.progress.setVisibility(View.GONE);
                         return false;
                     }
@@ -177,9 +177,9 @@ public class SkinListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         return isFavorite;
     }
 
-    public void setListener(SkinClickListener l) {
+    public void setListener(SkinClickListener listener) {
 
-        listener = l;
+        this.listener = listener;
     }
 
     @Override

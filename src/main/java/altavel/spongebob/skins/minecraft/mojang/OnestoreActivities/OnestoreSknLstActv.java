@@ -168,11 +168,11 @@ public class OnestoreSknLstActv extends AppCompatActivity {
     public final void loadSkins() {
         // Reruns after each earned reward, replacing both the layout manager and the adapter.
         this.recyclerView.setHasFixedSize(true);
-        GridLayoutManager lLayout = new GridLayoutManager(getApplicationContext(), 2);
+        GridLayoutManager layoutManager = new GridLayoutManager(getApplicationContext(), 2);
         try {
             // Each lookup rebuilds the list, so position indexes the same placeholder-interleaved
             // list that the adapter receives.
-            lLayout.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+            layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
                     // Placeholder items take the full row width
@@ -185,7 +185,7 @@ public class OnestoreSknLstActv extends AppCompatActivity {
             });
         } catch (Exception e) {
         }
-        this.recyclerView.setLayoutManager(lLayout);
+        this.recyclerView.setLayoutManager(layoutManager);
         List<SkinItem> skins = buildSkinItems();
         SkinListAdapter adapter = new SkinListAdapter(this, skins, this.adManager);
         this.recyclerView.setAdapter(adapter);
@@ -234,17 +234,17 @@ public class OnestoreSknLstActv extends AppCompatActivity {
         List<SkinItem> skins = new ArrayList<>();
         try {
             if (OnestoreSpActv.skinItems.size() > 0) {
-                int new_count = 0;
+                int count = 0;
                 // A placeholder item is inserted after every four skins
                 for (int i = 0; i < OnestoreSpActv.skinItems.size(); i++) {
                     // The check runs before adding a skin, so a placeholder is never appended at
                     // the end.
-                    if (new_count == 4) {
-                        new_count = 0;
+                    if (count == 4) {
+                        count = 0;
                         skins.add(new SkinItem(true));
                     }
                     skins.add(OnestoreSpActv.skinItems.get(i));
-                    new_count++;
+                    count++;
                 }
             }
         } catch (Exception e) {
