@@ -99,7 +99,7 @@ public class SkinsFragment extends Fragment {
         skinRecycler.setAdapter(adapter);
         // The cache size equals the item count, for example 11 for nine skins. Off-screen rows
         // stay cached instead of going back to the pool for rebinding.
-        skinRecycler.setItemViewCacheSize(buildSkinItems().size());
+        skinRecycler.setItemViewCacheSize(adapter.getItemCount());
         adapter.notifyDataSetChanged();
 
 
